@@ -1,0 +1,35 @@
+package com.welvitor.crm.sqls;
+
+import java.util.Map;
+
+/**
+ * 功能：CRM框架 SQL语句建立基类
+ */
+public class O_SQLS extends Sqls{
+	
+	/**
+	 * The holder loads on the first getInstance call. If the _LOCAL class is missing, class
+	 * initialization fails, and every later call throws as well.
+	 */
+	static class SingletonHolder {
+		static Sqls sqlsManager = new O_SQLS();
+		static {
+			// 创建干扰sqls
+			try {
+				Map<String,String> mysqls = Sqls.sqls;
+				
+				Class o_sql_local_class = Class.forName(sqlsManager.getClass().getName() + "_LOCAL");
+				Sqls o_sql_local = (Sqls)o_sql_local_class.newInstance();
+				SqlUtil.initSqls(o_sql_local_class, o_sql_local, mysqls);
+				
+			} catch (Exception ex) {
+				throw new RuntimeException(ex);
+			}
+		}
+	}
+
+	public static Sqls getInstance() {
+		return SingletonHolder.sqlsManager;
+	}
+	
+}

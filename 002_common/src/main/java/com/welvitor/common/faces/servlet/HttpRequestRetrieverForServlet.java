@@ -1,0 +1,17 @@
+package com.welvitor.common.faces.servlet;
+
+import javax.faces.context.FacesContext;
+import javax.servlet.http.HttpServletRequest;
+
+public class HttpRequestRetrieverForServlet implements HttpRequestRetrieverInterface {
+    
+    public HttpRequestRetrieverForServlet() {
+    }
+    
+    public HttpServletRequest getHttpServletRequest(FacesContext facesContext) {
+        // The cast throws ClassCastException when the external context holds anything other than a
+        // servlet request.
+        Object o =  facesContext.getExternalContext().getRequest();           
+        return (HttpServletRequest)o;
+    }
+}

@@ -1,0 +1,127 @@
+package com.welvitor.common.jrender.mediator.ecore;
+
+public class CompilerUtil {
+
+  public static final String COPYRIGHT = "Licensed Materials - Property of Sample Vendor Ltd.\n"
+    + "PID 5724-E76 and 5724-E77\n"
+    + "(c) Copyright Sample Vendor Ltd. 2003.\n"
+    + "All Rights Reserved.\n"
+    + "US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Sample Vendor Ltd.";
+
+  /**
+   * Filled from java.class.path on first use and kept for every later call in the JVM.
+   */
+  protected static String CLASSPATH = null;
+
+  /**
+   * Builds a command line of the form compiler -nowarn -classpath "cp" file1 file2. The result
+   * depends only on returnStatus.
+   */
+  public static boolean Compile(String[] javaFiles, String javaCompiler) {
+    if (CLASSPATH == null)
+      CLASSPATH = System.getProperty("java.class.path");
+    StringBuffer compilerArgs = new StringBuffer(1024);
+
+    compilerArgs.append(javaCompiler);
+    compilerArgs.append(" -nowarn -classpath \"").append(CLASSPATH).append(
+      "\"");
+
+    // no compiler is invoked, so the status always stays 0
+    int returnStatus = 0;
+
+    for (int i = 0; i < javaFiles.length; i++) {
+      compilerArgs.append(' ');
+      compilerArgs.append(javaFiles[i]);
+    }
+
+    if (returnStatus == 0)
+      return true;
+    return false;
+  }
+
+  public static boolean Compile(
+    String pkgName,
+    String pkgDir,
+    String[] classNames,
+    String javaCompiler) {
+    boolean nullpkgName = pkgName == null || pkgName.trim().equals("");
+    boolean nullpkgDir = pkgDir == null || pkgDir.trim().equals("");
+
+    // With neither a package name nor a directory given, falls back to the plain file-list form
+    // without -d.
+    if (nullpkgName && nullpkgDir)
+      return Compile(classNames, javaCompiler);
+
+    if (CLASSPATH == null)
+      CLASSPATH = System.getProperty("java.class.path");
+    StringBuffer compilerArgs = new StringBuffer(1024);
+
+    compilerArgs.append(javaCompiler);
+    compilerArgs.append(" -nowarn -classpath \"").append(CLASSPATH).append(
+      "\"");
+
+    // no compiler is invoked, so the status always stays 0
+    int returnStatus = 0;
+
+    // if the pkgDir ends with a "\" remove it
+    if (pkgDir.endsWith("\\"))
+      pkgDir = pkgDir.substring(0, pkgDir.lastIndexOf('\\'));
+
+    // append the -d compiler switch
+    compilerArgs.append(" -d \"").append(pkgDir).append("\"");
+
+    for (int i = 0; i < classNames.length; i++) {
+      compilerArgs.append(' ');
+      compilerArgs.append(classNames[i]);
+    }
+
+    if (returnStatus == 0)
+      return true;
+    return false;
+  }
+
+  public static void CreatePath(String path) {
+    java.io.File dir = new java.io.File(path);
+    dir.mkdirs();
+
+  }
+
+  public static boolean CheckUpToDate(String sourceName, java.io.File targetFile)
+    throws Exception { //source file changed?
+    java.io.File sourceFile = new java.io.File(sourceName);
+    return CheckUpToDate(sourceFile, targetFile);
+  }
+
+  public static boolean CheckUpToDate(java.io.File sourceFile, String targetName)
+    throws Exception { //source file changed?
+    java.io.File targetFile = new java.io.File(targetName);
+    return CheckUpToDate(sourceFile, targetFile);
+  }
+
+  public static boolean CheckUpToDate(String sourceName, String targetName)
+    throws Exception { //source file changed?
+    java.io.File sourceFile = new java.io.File(sourceName);
+    java.io.File targetFile = new java.io.File(targetName);
+    return CheckUpToDate(sourceFile, targetFile);
+  }
+
+  /**
+   * Returns true when the target is at least as new as the source, so equal times count as up to
+   * date. A missing target reports 0, which makes any existing source count as newer.
+   */
+  public static boolean CheckUpToDate(java.io.File sourceFile, java.io.File targetFile)
+        throws Exception { //source file changed?
+    long lastestTime = sourceFile.lastModified();
+    long targetTime = targetFile.lastModified();
+
+    if (lastestTime == 0) { //0=file doesnt exists
+      throw new java.io.FileNotFoundException(sourceFile.getAbsolutePath());
+    }
+
+    if (lastestTime > targetTime) { //source is newer than target
+      return false;
+    } else
+      return true;
+  }
+
+}
