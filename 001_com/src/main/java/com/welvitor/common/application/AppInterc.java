@@ -27,8 +27,6 @@ public class AppInterc implements AppCodeInterface, Serializable, Cloneable {
 		AppInterc apt = new AppInterc(codeList);
 		try {
 			AppInterc _apt1 = (AppInterc) apt.cloneMySelf();
-			// oldCodeList is the same list as apt's and as codeList in this method. Clearing it
-			// empties all three, so _apt2 and both timing loops build with no entries.
 			_apt1.oldCodeList.clear();
 			_apt1._codeList.clear();
 			LinkedHashMap c = _apt1.ai.getAppProxy().getIntercIdMap();
@@ -80,8 +78,7 @@ public class AppInterc implements AppCodeInterface, Serializable, Cloneable {
 	private String objBak = "";
 
 	/**
-	 * Keeps the caller's list by reference, not a copy. cloneMySelf rebuilds from it, so later
-	 * changes to that list show up in clones.
+	 * A copy of the caller's list; cloneMySelf rebuilds from it.
 	 */
 	private ArrayList oldCodeList = new ArrayList();
 
@@ -119,7 +116,7 @@ public class AppInterc implements AppCodeInterface, Serializable, Cloneable {
 				}
 			}
 			_codeList.addAll(newCodeList);
-			oldCodeList = codeList;
+			oldCodeList = new ArrayList(codeList);
 		}
 		ai = new AppCodeServer();
 		String serviceName = "serviceName";
@@ -176,8 +173,7 @@ public class AppInterc implements AppCodeInterface, Serializable, Cloneable {
 	 * </p>
 	 */
 	public Object cloneMySelf() {
-		// Each call returns a new instance with its own server and proxy. It shares only
-		// oldCodeList with this object.
+		// Each call returns a new instance with its own server, proxy and copy of the list.
 		AppInterc apt = new AppInterc(this.oldCodeList);
 		return apt;
 	}
