@@ -79,6 +79,7 @@ public class C3P0Connect {
 			DataSource ds = (DataSource) dsMap.get(iter.next());
 			DataSources.destroy(ds);
 		}
+		dsMap.clear();
 
 	}
 

@@ -47,6 +47,10 @@ public class S_SQLS extends Sqls {
         }
     }
 
+    private S_SQLS() {
+        SqlUtil.initSqls(S_SQLS.class, this, sqls);
+    }
+
     /**
      * Oracle's DUAL has exactly one row, so this returns a single row.
      */
@@ -386,17 +390,17 @@ public class S_SQLS extends Sqls {
      */
     final String AGENTPROPERTY_SQL_SELECT = "SELECT PARTY_ID,DEPOSIT_AMOUNT,CEIL_FLAG,UPPER_AMOUNT,SCOPE_FLAG,SERV_GROUP_ID,SETTLED_CHARGE,CHARGE,LAST_SETTLE_DATE,STATE,STATE_DATE,ALARM_AMOUNT FROM AGENT_PROPERTY";
 
-    final Object AGENTPROPERTY_SQL_UPDATE;
+    Object AGENTPROPERTY_SQL_UPDATE;
 
-    final Object AGENTPROPERTY_SQL_UPDATE_COND;
+    Object AGENTPROPERTY_SQL_UPDATE_COND;
 
-    final String AGENTPROPERTY_SQL_DELETE;
+    String AGENTPROPERTY_SQL_DELETE;
 
-    final String AGENTPROPERTY_SQL_INSERT;
+    String AGENTPROPERTY_SQL_INSERT;
 
-    final String AGENTPROPERTY_SQL_DELETE_BY_WHERE;
+    String AGENTPROPERTY_SQL_DELETE_BY_WHERE;
 
-    final String AGENTPROPERTY_SQL_SELECT_COUNT;
+    String AGENTPROPERTY_SQL_SELECT_COUNT;
 
     String AREACODE_SQL_SELECT;
 

@@ -1,0 +1,8 @@
+package com.welvitor.common.dao;
+
+/**
+ * A failure in the data access layer. Unchecked: static callers that declare nothing call
+ * methods that throw it.
+ */
+public class DAOSystemException extends RuntimeException {
+}

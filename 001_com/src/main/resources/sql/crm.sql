@@ -1,0 +1,3 @@
+-- Schema and seed rows of database CRMDB (H2 in Oracle mode), run by the INIT of every new
+-- connection: each statement must leave existing tables and rows as they are
+-- (CREATE TABLE IF NOT EXISTS ... AS SELECT ..., CREATE SEQUENCE IF NOT EXISTS).
