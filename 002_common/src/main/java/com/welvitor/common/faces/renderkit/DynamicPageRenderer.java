@@ -118,7 +118,7 @@ public class DynamicPageRenderer extends BaseFrameworkRenderer implements
 		// Rows and cells are counted from 1. View models with a row or cell index below 1 are
 		// never emitted.
 		for (int i = 1; i <= maxRow; i++) {
-			writer.write("<table width=\"100%\" styleClass=\"tivoli_wpsTable\">");
+			writer.write("<table width=\"100%\" class=\"tivoli_wpsTable\">");
 			writer.write("<tr class=\"tivoli_wpsTableRow\">");
 			for (int k = 0; k < viewModels.length; k++) {
 

@@ -245,6 +245,7 @@ public abstract class BaseEmitter
 				actionScript += actionBuffer.toString();
 			}else{
 				actionBuffer.append(actioncontent);
+				actionBuffer.append("};");
 				actionScript += actionBuffer.toString();
 			}
 		}

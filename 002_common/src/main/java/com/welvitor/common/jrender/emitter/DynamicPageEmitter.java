@@ -22,6 +22,7 @@ import com.welvitor.common.jrender.mediator.PageContext;
 
 import java.io.IOException;
 import java.io.Writer;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -81,7 +82,7 @@ public class DynamicPageEmitter extends BaseEmitter {
 
 	    responseWriter.write("</td></tr></table>");
 
-		responseWriter.write("<table width=\"100%\" styleClass=\"tivoli_wpsTable\">");
+		responseWriter.write("<table width=\"100%\" class=\"tivoli_wpsTable\">");
 		responseWriter.write("<tr class=\"tivoli_wpsTableRow\">");
 		responseWriter.write("<td width=\"16%\">");
 
@@ -133,7 +134,7 @@ public class DynamicPageEmitter extends BaseEmitter {
 			ResponseWriter responseWriter, String flowCd) throws IOException {
 
 		responseWriter
-				.write("<table width=\"100%\" styleClass=\"tivoli_wpsFooterTable\">");
+				.write("<table width=\"100%\" class=\"tivoli_wpsFooterTable\">");
 		responseWriter.write("<tr class=\"tivoli_wpsTableRow\">");
 
 		// 占位
@@ -217,8 +218,10 @@ public class DynamicPageEmitter extends BaseEmitter {
 					.equalsIgnoreCase("C03")) {
 				responseWriter.write("<td width=\"" + dataWidth + "%\" "
 						+ "class=\"align='left'\"" + ">");
-				SelecOneMenuEmitter.getInstance().exportBySelectOneMenu(i, root,
+				metaData = SelecOneMenuEmitter.getInstance().exportBySelectOneMenu(i, root,
 						facesContext, viewModel, dataModel.getDataType(), dataModel);
+				construcMetaDataStr(facesContext, viewModel, dataModel
+						.getDataType(), metaData, type);
 				responseWriter.write("</td>");
 			} else if (componentId
 					.equalsIgnoreCase("C02")) {
@@ -305,6 +308,7 @@ public class DynamicPageEmitter extends BaseEmitter {
 								dataModel);
 				construcMetaDataStr(facesContext, viewModel, dataModel
 						.getDataType(), metaData, type);
+				responseWriter.write("</td>");
 			}
 
 		} catch (IOException e) {
@@ -356,16 +360,17 @@ public class DynamicPageEmitter extends BaseEmitter {
 		selectmany.encodeEnd(facesContext);
 
 		// A stored attrValue takes precedence over the view default. An empty string counts as
-		// absent, and when both are absent no selection script is written.
+		// absent, and when both are absent no selection script is written. The script is written
+		// by the binder renderer, after its binding.
 		if (datamodel.getAttrValue() != null
 				&& !datamodel.getAttrValue().equalsIgnoreCase("")) {
-			selectDataJs(facesContext, datamodel.getAttrValue(), datamodel
-					.getAttrId());
+			renderer.setActions(Collections.singletonList(selectDataJs(facesContext, datamodel.getAttrValue(), datamodel
+					.getAttrId())));
 		} else {
 			if (viewModel.getDefaultValue() != null
 					&& !viewModel.getDefaultValue().equalsIgnoreCase("")) {
-				selectDataJs(facesContext, viewModel.getDefaultValue(),
-						viewModel.getAttrId());
+				renderer.setActions(Collections.singletonList(selectDataJs(facesContext, viewModel.getDefaultValue(),
+						viewModel.getAttrId())));
 			}
 		}
 	}
@@ -505,9 +510,9 @@ public class DynamicPageEmitter extends BaseEmitter {
 					.toString());
 		}
 		List actionList = viewModel.getActionList();
-		// The actions are written before the textarea is encoded. The same list is handed to the
-		// binder renderer below.
-		writeActions(facesContext, responseWriter, actionList, inputArea
+		// The action scripts are built before the textarea is encoded and handed to the binder
+		// renderer below.
+		List actionScripts = writeActions(facesContext, responseWriter, actionList, inputArea
 				.getClientId(facesContext), viewModel.getComponentId());
 
 		// 数据校验元素加入客户端
@@ -523,7 +528,7 @@ public class DynamicPageEmitter extends BaseEmitter {
 		dateBinder.setValueBinding("value", vc);
 		dateBinder.setParent(inputArea);
 		ClientBinderRenderer r2 = new ClientBinderRenderer();
-		r2.setActions(actionList);
+		r2.setActions(actionScripts);
 		r2.encodeBegin(facesContext, dateBinder);
 		r2.encodeEnd(facesContext, dateBinder);
 		inputArea.encodeEnd(facesContext);

@@ -111,7 +111,7 @@ public class DynamicDialogEmitter extends BaseEmitter {
 	    	}
 	    	if(value.indexOf("#org")>0){
 	  	       Organization org = (Organization)servletRequest.getSession().getAttribute("org");
-               value = value.replaceAll("#org", new Integer(org.getOrgId()).toString());	    		
+               value = value.replace("{#org}", new Integer(org.getOrgId()).toString());	    		
 	    	}
 	    	fun = (String)item[0].getValue();
 	    	

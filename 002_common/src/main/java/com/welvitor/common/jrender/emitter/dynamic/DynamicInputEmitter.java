@@ -106,7 +106,7 @@ public class DynamicInputEmitter extends BaseEmitter {
 				}
 			}
 			out.write("<SCRIPT language=\"JavaScript\">\n");
-			String jsfunction = "function excutEL"
+			String jsfunction = "function excutEL" + id
 					+ "(){\n";
 			jsfunction += "var object = document.getElementById('DynamicPageSubmit:"+id+"');\n";
 			jsfunction += "object.value =" + infos[0] + ";\n}";
@@ -117,10 +117,10 @@ public class DynamicInputEmitter extends BaseEmitter {
 			textField.setId(id);
 			textField.setReadonly(true);
 			textField.setParent(parent);
-			textField.setOnmousemove("javascipt:excutEL" + "()");
+			textField.setOnmousemove("javascipt:excutEL" + id + "()");
 			textField.encodeBegin(context);
 			textField.encodeEnd(context);
-				return null;
+				return textField.getClientId(context);
 	}
 
 	}

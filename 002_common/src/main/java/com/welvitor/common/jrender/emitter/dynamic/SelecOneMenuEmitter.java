@@ -43,9 +43,10 @@ public void Export(Writer out, PageContext pagecontext)
    * @param fContext
    * @param viewModel
    * @param type
+   * @return the select's client id
    * @throws IOException   
    */
-  public void exportBySelectOneMenu(int indexPath, UIForm form,FacesContext fContext,
+  public String exportBySelectOneMenu(int indexPath, UIForm form,FacesContext fContext,
                   ViewModel viewModel,String type,DataModel dataModel) throws IOException {
     String strtmp="";
     ResponseWriter writer = fContext.getResponseWriter();
@@ -77,8 +78,6 @@ public void Export(Writer out, PageContext pagecontext)
     // Added as a child before menu.encodeEnd so the menu takes its options from it.
     menu.getChildren().add(selectItems);
     
-    construcMetaDataStr(fContext, viewModel, type, menu.getClientId(fContext), this.type);
-    
     UIClientBinder uibinder = new UIClientBinder();
    
     valueBinding=Util.
@@ -95,6 +94,7 @@ public void Export(Writer out, PageContext pagecontext)
     selectItems.encodeBegin(fContext);
     selectItems.encodeEnd(fContext);
     menu.encodeEnd(fContext);
+    return menu.getClientId(fContext);
   }
   
 

@@ -72,7 +72,7 @@ public void Export(Writer out, PageContext pagecontext)
     writer.write("<tr><td>");
 
     // The client id goes into a double-quoted JavaScript string inside a single-quoted attribute.
-    writer.write(new StringBuffer("<WELVITOR:treelist id='tlStaff' class='treelist' height='150' width='100%'").append(
+    writer.write(new StringBuffer("<WELVITOR:treelist id='tlStaff' class='treelist' height='150' width='100%' ").append(
                              "onItemDblClick='workOrderOper.addPerformStaff(\"").append( menu.getClientId( facesContext)).append("\")'>").toString() );
 
     writer.write("<WELVITOR:columns>");
