@@ -3,10 +3,11 @@ package com.welvitor.common.faces.components;
 import com.welvitor.common.jrender.diff.DiffProcessor;
 
 import javax.faces.component.UICommand;
+import javax.faces.context.FacesContext;
 
 /**
- * UICommand's own state saving does not include diffStr, modelName or diffedObjectsLists, so they
- * do not survive a state restore.
+ * modelName is saved with the component's state; diffStr and diffedObjectsLists belong to one
+ * request and are not saved.
  */
 public class UIClientData extends UICommand {
 	private static final String COMPONENT_FAMILY = "com.welvitor.common.faces.ClientData";
@@ -32,6 +33,16 @@ public class UIClientData extends UICommand {
 
 	public void setModelName(String modelName) {
 		this.modelName = modelName;
+	}
+
+	public Object saveState(FacesContext context) {
+		return new Object[] { super.saveState(context), this.modelName };
+	}
+
+	public void restoreState(FacesContext context, Object state) {
+		Object[] values = (Object[]) state;
+		super.restoreState(context, values[0]);
+		this.modelName = (String) values[1];
 	}
 
 	public DiffProcessor.DiffedObjectsLists getDiffedObjectsLists() {

@@ -329,6 +329,19 @@ public class UIScriptCollector  extends UIComponentBase {
 		return libraries;
 	}
 
+	public Object saveState(FacesContext context) {
+		return new Object[] { super.saveState(context), saveAttachedState(context, decode),
+				saveAttachedState(context, preRender), saveAttachedState(context, postRender) };
+	}
+
+	public void restoreState(FacesContext context, Object state) {
+		Object[] values = (Object[]) state;
+		super.restoreState(context, values[0]);
+		decode = (MethodBinding) restoreAttachedState(context, values[1]);
+		preRender = (MethodBinding) restoreAttachedState(context, values[2]);
+		postRender = (MethodBinding) restoreAttachedState(context, values[3]);
+	}
+
 	public MethodBinding getDecode() {
 		return decode;
 	}

@@ -40,6 +40,8 @@ import javax.faces.el.PropertyNotFoundException;
 import javax.faces.el.ValueBinding;
 import javax.faces.model.SelectItem;
 
+import org.apache.commons.beanutils.BeanUtils;
+
 /**
  * Writes client-side binding script for the parent of a UIClientBinder. It registers with the
  * script collector at encodeBegin and emits the script in contributeScript. The context, out,
@@ -262,9 +264,16 @@ public class ClientBinderRenderer extends BaseFrameworkRenderer
 					.append(");\n").toString());
 			return;
 		} else if (converter instanceof NumberConverter) {
+			// A standard NumberConverter's properties are copied into the extended one.
+			NumberConverterEx numberConv = new NumberConverterEx();
+			try {
+				BeanUtils.copyProperties(numberConv, converter);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			out.write((new StringBuffer(String.valueOf(aName))).append(
 					".setConverter(").append(
-					JSLibraries.buildJsNumberConverter((NumberConverterEx) converter))
+					JSLibraries.buildJsNumberConverter(numberConv))
 					.append(");\n").toString());
 			return;
 		} else if (converter instanceof MaskConverter) {

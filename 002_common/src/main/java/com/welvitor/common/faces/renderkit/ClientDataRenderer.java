@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectOutputStream;
+import java.net.URI;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -224,12 +225,11 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 			rendererClass = edClass;
 		}
 
-		// Drops the 6-character "file:/" prefix and turns slashes into backslashes, e.g.
-		// "file:/C:/app/classes/" becomes "C:\app\classes\".
-		String ClassLocation = edClass.getProtectionDomain().getCodeSource().getLocation().toString().substring("file:/".length()).replace('/', '\\');
+		// The class directory as a platform path with a trailing separator, e.g. "/app/WEB-INF/classes/".
+		String ClassLocation = new File(URI.create(edClass.getProtectionDomain().getCodeSource().getLocation().toString())).getPath() + File.separator;
 
 		String rootJavaFullClassName = dataRoot.getClass().getName();
-		String[] args = new String[] { ClassLocation.replace('/', '\\'), ecoreName, rootJavaFullClassName };
+		String[] args = new String[] { ClassLocation, ecoreName, rootJavaFullClassName };
 
 		// Arguments are class location, ecore name and root class name. Generation errors are only
 		// printed, so rendering continues without the file.
@@ -265,7 +265,7 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 			}
 			rendererClass = edClass;
 		}
-		String ClassLocation = edClass.getProtectionDomain().getCodeSource().getLocation().toString().substring("file:/".length()).replace('/', '\\');
+		String ClassLocation = new File(URI.create(edClass.getProtectionDomain().getCodeSource().getLocation().toString())).getPath() + File.separator;
 		String BuildPath = ClassLocation;
 		String rootJavaFullClassName = dataRoot.getClass().getName();
 		String rootJavaSimpleName = rootJavaFullClassName.substring(rootJavaFullClassName.lastIndexOf(".") + 1, rootJavaFullClassName.length());

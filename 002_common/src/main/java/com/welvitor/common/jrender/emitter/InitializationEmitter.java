@@ -58,7 +58,7 @@ public class InitializationEmitter extends BaseEmitter {
 					.getString(Config.PROP_REQUEST_CLASS);
 
 			if (requestClass
-					.equals("cn.ccb.xmdc.faces.helper.HttpRequestRetrieverForServlet")) {
+					.equals("com.welvitor.common.faces.servlet.HttpRequestRetrieverForServlet")) {
 				isPortal = 0;
 			} else {
 				isPortal = 1;

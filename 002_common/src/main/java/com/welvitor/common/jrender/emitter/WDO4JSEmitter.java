@@ -2,6 +2,7 @@ package com.welvitor.common.jrender.emitter;
 
 import com.welvitor.common.jrender.diff.DiffException;
 import com.welvitor.common.jrender.diff.DiffProcessor;
+import com.welvitor.common.jrender.mediator.DynamicMediator;
 import com.welvitor.common.jrender.mediator.ExportException;
 import com.welvitor.common.jrender.mediator.Mediator;
 import com.welvitor.common.jrender.mediator.MediatorFactory;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.sdo.EDataObject;
 import org.eclipse.emf.ecore.util.EcoreEList;
@@ -106,7 +108,7 @@ public class WDO4JSEmitter extends BaseEmitter
 		  	_ReferenceName = (((EcoreEList)_O).getEObject().eClass().getEStructuralFeature(((EcoreEList)_O).getFeatureID())).getEType().getName();
 		  	_O = ((EcoreEList)_O).getEObject();
 		  	if(_O instanceof EDataObject) {
-		  		_O = ((DataGraph)o).getRootObject();
+		  		_O = ((DataObject)_O).getRootObject();
 		  	}
 		 }
 
@@ -114,14 +116,16 @@ public class WDO4JSEmitter extends BaseEmitter
    		if (_O instanceof DataGraph)
        		_O = ((DataGraph)o).getRootObject();       
    		
-        // For SDO-based objects, we pass the common base type (EDataObject)
+        // For SDO-based objects, we pass the common base type (DataObject) and the dynamic extra
+        // name of the object's EClass, the key GenericSDO4JSMediatorGen registers under
         if (_O instanceof DataObject)
         {
+          _ExtraName = DynamicMediator.MakeExtraName((EObject)_O);
           if (dataEDataObjectClass == null )
           {
           	try {
 				dataEDataObjectClass = Class
-						.forName("org.eclipse.emf.ecore.sdo.EDataObject");
+						.forName("commonj.sdo.DataObject");
 			} catch (ClassNotFoundException e) {
 				// A missing class surfaces as NoClassDefFoundError.
 				throw new NoClassDefFoundError(e.getMessage());
@@ -133,7 +137,6 @@ public class WDO4JSEmitter extends BaseEmitter
         {
               _BaseType  = _O.getClass().getName();
       
-              // _ExtraName is never assigned anywhere else in Transformer, so it is always null.
               _ExtraName = null;  // WDO4JS & SDO context type is never concrete 
         }
 		

@@ -184,10 +184,7 @@ public class GenericSDO4JSMediator extends Mediator {
 	}
 
 	public void Export(Writer out, PageContext pageContext, Object instance, String javaComplexName, boolean isTableList, int indexCount) throws ExportException {
-            /*-----------------------------------------------------------------*
-	     // No children are exported here.
-	     //-----------------------------------------------------------------*/
-
+		Export(out, pageContext, instance, javaComplexName, isTableList);
 	}
 
 	/**
@@ -195,13 +192,14 @@ public class GenericSDO4JSMediator extends Mediator {
 	 * the I(...) call restores them.
 	 */
 	public void Export(Writer out, PageContext pageContext, Object instance, String callerObjID, boolean isTableList) throws ExportException {
+	    boolean first;
 	    try
 	    {
             //-----------------------------------------------------------------*
 	         // 1. Initialize if needed
 	         //-----------------------------------------------------------------*/
 
-		 	boolean first = pageContext.isFirstDataExport();
+		 	first = pageContext.isFirstDataExport();
 	 		if (first)
 	 		{
 	 			out.write("<SCRIPT> var C; var XTOTOX1=C; C=new EFactory().create; var I; var XTOTOX2=I; I=new ECreator().Init;\n");
@@ -286,7 +284,7 @@ public class GenericSDO4JSMediator extends Mediator {
 							// For many-valued references, ExportData leaves the array variable
 							// under vName, and it is popped here to be wrapped in brackets.
 							instanceData = pageContext.PopArrayVar(vName);
-							substantialRefsBuffer.append(new StringBuffer(",").append(instanceData).toString() != null?(new StringBuffer("[").append(instanceData).append("]").append((MEDIATOR_DEBUG_MODE==1?" /*"+efm.getExport()+"*/":"")).toString()):"null");
+							substantialRefsBuffer.append(",").append(instanceData != null?(new StringBuffer("[").append(instanceData).append("]").append((MEDIATOR_DEBUG_MODE==1?" /*"+efm.getExport()+"*/":"")).toString()):"null");
 						}
 
 					}
@@ -313,8 +311,8 @@ public class GenericSDO4JSMediator extends Mediator {
 						}
 						else if(jdkType == 'C') {
 							char p = obj.getChar(efm.getEFeatureName());
-							// The char is appended raw, without quotes or escaping.
-							substantialValuesBuffer.append(new StringBuffer(",").append(p).append((MEDIATOR_DEBUG_MODE==1?" /*"+efm.getExport()+"*/":"")).toString());
+							// The char is single-quoted, without escaping.
+							substantialValuesBuffer.append(new StringBuffer(",").append(Mediator.FormatBasicTypeOutput(Character.valueOf(p), 'C')).append((MEDIATOR_DEBUG_MODE==1?" /*"+efm.getExport()+"*/":"")).toString());
 
 						}
 						else if(jdkType == 'S' || jdkType == ' ') {
@@ -345,8 +343,8 @@ public class GenericSDO4JSMediator extends Mediator {
 
 
 	            if(substantialRefsBuffer.length() > 0) {
-	            	//replace the first comma with [
-	            	substantialRefsBuffer.setCharAt(0, '[');
+	            	//replace the first comma with a space
+	            	substantialRefsBuffer.setCharAt(0, ' ');
 	            	out.write(" "+substantialRefsBuffer.toString());
 	            }
 			out.write("]);\n");
@@ -393,8 +391,8 @@ public class GenericSDO4JSMediator extends Mediator {
 			if(first) {
 				xmi_sb.append("<SCRIPT>")
 				//Create an XMI loader for the model with the exported class and the client ecore name
-				.append("var WDO4JSModelRoot_").append(pageContext.getLastModelName()).append("=new XMILoader(WDO4JSModel_").append(pageContext.getSchemaExportName()).append(", ").append(eClassMap.getExport())
-				.append(", ").append(eClassMap.getClientEcoreName()).append("\n")
+				.append("var WDO4JSModelRoot_").append(pageContext.getLastModelName()).append("=new XMILoader(WDO4JSModel_").append(pageContext.getSchemaExportName()).append(", '").append(eClassMap.getExport())
+				.append("', '").append(eClassMap.getClientEcoreName()).append("');\n")
 				.append("</SCRIPT>\n");
 
 				out.write(xmi_sb.toString());

@@ -7,6 +7,7 @@ import com.welvitor.common.jrender.mediator.ecore.EClassMap;
 import com.welvitor.common.jrender.mediator.ecore.EFeatureMap;
 
 import java.io.Writer;
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -340,10 +341,8 @@ public class GernericWDOMediator extends Mediator {
                             String export = (String) exportdatas.get(featureMap.getReferenceMap().getExport() + "Var" + propCnt);
                             referenceBuffer.append(new StringBuffer()
                                 .append(HEADER)
-                                .append(iterator.hasNext() ? (export) : (new StringBuffer()
-                                                                         .append(export.length() == 0 ? "null" : new StringBuffer().append("[").append(exportdata).append("]").toString())
-                                                                         .append(MEDIATOR_DEBUG_MODE == 1 ? featureMap.getExport() : "")
-                                                                         .toString()))
+                                .append(export)
+                                .append(MEDIATOR_DEBUG_MODE == 1 ? featureMap.getExport() : "")
                                 .toString());
                         }
                     } else {
@@ -364,26 +363,17 @@ public class GernericWDOMediator extends Mediator {
                         // Last is the java.util.Date type
                         String getterType = featureMap.getGetterType();
                         // The single-character type code chooses the encoding below: 'D' date, 'C'
-                        // written as is, 'S' or ' ' quoted string.
+                        // single-quoted, 'S' or ' ' quoted string.
                         char SDOType = TypesUtil.getOutputTypeFromJavaType(getterType);
                         // check if the value can be represented as a basic type
                         if (TypesUtil.isGeneralList(getterType)) {
-                            // Single or list of primitives possible
-                            if (TypesUtil.isArrayOfBasicJavaType(getterType, true)) {
-                                // Fill primitives from array
-                                attributeBuffer.append(new StringBuffer()
-                                    .append(HEADER)
-                                    .append(Mediator.constructArrayString((char[])method.invoke(obj, null)))
-                                    .append(MEDIATOR_DEBUG_MODE == 1 ? featureMap.getExport() : "")
-                                    .toString());
-                            } else {
-                                // Fill primitives from list
-                                attributeBuffer.append(new StringBuffer()
-                                    .append(HEADER)
-                                    .append(Mediator.constructArrayString((Iterator)method.invoke(obj, null), SDOType))
-                                    .append(MEDIATOR_DEBUG_MODE == 1 ? featureMap.getExport() : "")
-                                    .toString());
-                            }
+                            // Single or list of primitives possible: an array of any element type or a
+                            // collection
+                            attributeBuffer.append(new StringBuffer()
+                                .append(HEADER)
+                                .append(Mediator.constructArrayString(valuesOf(returnobj), SDOType))
+                                .append(MEDIATOR_DEBUG_MODE == 1 ? featureMap.getExport() : "")
+                                .toString());
                         } else {
                             // Dates are sent as epoch milliseconds, e.g. 1000 for one second past
                             // the epoch. A null date is sent as -1.
@@ -396,7 +386,7 @@ public class GernericWDOMediator extends Mediator {
                             } else if (SDOType == 'C') {
                                 attributeBuffer.append(new StringBuffer()
                                     .append(HEADER)
-                                    .append(returnobj)
+                                    .append(Mediator.FormatBasicTypeOutput(returnobj, SDOType))
                                     .append(MEDIATOR_DEBUG_MODE == 1 ? featureMap.getExport() : "")
                                     .toString());
                             } else if ((SDOType == 'S') || (SDOType == ' ')) {
@@ -461,6 +451,18 @@ public class GernericWDOMediator extends Mediator {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The values of an array, primitive or not, or of a collection; null for null.
+     */
+    private static Iterator valuesOf(Object values) {
+        if (values == null || values instanceof Collection)
+            return values == null ? null : ((Collection) values).iterator();
+        ArrayList list = new ArrayList();
+        for (int i = 0; i < Array.getLength(values); i++)
+            list.add(Array.get(values, i));
+        return list.iterator();
     }
 
     /** 

@@ -19,8 +19,8 @@ public class MediatorFactory
 	
   public static MediatorFactory getInstance() throws ExportException 
   {
-    // _Instance is assigned as a side effect of BuildMediators; a nonzero universe error becomes
-    // an ExportException.
+    // _Instance is assigned as a side effect of BuildMediators; a build that failed before that, or
+    // a nonzero universe error, becomes an ExportException.
     if (_Instance == null)
     {
       synchronized(_Mutex) 
@@ -28,7 +28,7 @@ public class MediatorFactory
         if (_Instance == null)
         {
         	MappingsCompiler mc = MediatorFactory.BuildMediators(false, false, null, null, null, null, false);
-        	if (mc.getUniverse().getError() != 0)
+        	if (_Instance == null || mc.getUniverse().getError() != 0)
           {
           	throw new ExportException("Cannot create MediatorFactory Instance.  The universe failed verification.");
           }

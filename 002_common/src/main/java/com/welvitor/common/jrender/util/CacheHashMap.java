@@ -362,11 +362,7 @@ public class CacheHashMap extends HashMap {
 
         if (currentNode != null) {
             removeNode(currentNode);
-            // removeNode never moves mruNode, so the head is advanced here when the removed node
-            // was the head.
-            if (mruNode == currentNode) {
-                mruNode = currentNode.next;
-            }
+            super.remove(key);
             return currentNode.value;
         } else {
             return null;
@@ -397,9 +393,13 @@ public class CacheHashMap extends HashMap {
     }
 
     /**
-     * Remove the node from the linked list
+     * Remove the node from the linked list, which is circular both ways: the head's previous node
+     * is the least recently used one.
      */
     private LinkedValueNode removeNode(LinkedValueNode removeNode) {
+        if (mruNode == removeNode) {
+            mruNode = (removeNode.next == removeNode) ? null : removeNode.next;
+        }
         LinkedValueNode neighborNode = removeNode.next;
         if (neighborNode != null) {
             neighborNode.previous = removeNode.previous;
@@ -418,13 +418,13 @@ public class CacheHashMap extends HashMap {
      */
     private LinkedValueNode addNode(LinkedValueNode newNode) {
 
-        newNode.next = mruNode;
-
         if (mruNode != null) {
+            newNode.next = mruNode;
             newNode.previous = mruNode.previous;
+            mruNode.previous.next = newNode;
             mruNode.previous = newNode;
         } else {
-            newNode.previous = null;
+            newNode.next = newNode.previous = newNode;
         }
 
         mruNode = newNode;

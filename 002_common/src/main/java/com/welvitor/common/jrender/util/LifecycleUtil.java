@@ -69,7 +69,7 @@ public class LifecycleUtil
  	{
  		// Resolution order is the application-map value, then the USE_UNENCODED_CONTEXT_PATH init
  		// parameter, then the request context path. A blank parameter counts as absent.
- 		String contextPath = (String) context.getExternalContext().getApplicationMap().get("com.ibm.faces.THIS_APP_CONTEXT_PATH");
+ 		String contextPath = (String) context.getExternalContext().getApplicationMap().get("cn.ccb.xmdc.faces.THIS_APP_CONTEXT_PATH");
 
  		if(contextPath == null) {
  	        String unencodedSetting = context.getExternalContext().getInitParameter("cn.ccb.xmdc.faces.USE_UNENCODED_CONTEXT_PATH");

@@ -123,12 +123,12 @@ public class NLResourceManager
 		private static void getResourceAsStream(String path)
 				throws IOException {
 	        InputStream p = null;
-	        p = cloader.getClass().getResourceAsStream(path);
+	        p = cloader.getResourceAsStream(path);
 	        if (p == null || p.available() == 0)
 	        {
 	            throw new IOException();
 	        }
 		}
-	static ClassLoader cloader = null;
+	static ClassLoader cloader = NLResourceManager.class.getClassLoader();
 
 }//class NLResouceManager

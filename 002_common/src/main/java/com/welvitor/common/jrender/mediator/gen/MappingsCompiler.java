@@ -501,15 +501,10 @@ public class MappingsCompiler
         		{
 					EClassMap cm = (EClassMap) citer.next();
 					copyTo = cm.getClientEcoreName();
+					// Written under the source path, from where copyClientEcoreToBuildPath copies it.
 					String cePathName = MakeFullPathForResource(_BaseSourcePath, copyTo);
-					String clazzPath = MappingsCompiler.class.getProtectionDomain().getCodeSource().getLocation().toString();
-					// Turns the code-source URL into a backslash path, e.g.
-					// "file:/C:/app/classes/" becomes "C:\app\classes\".
-					final String fileHead = "file:/";
-					clazzPath = clazzPath.substring(fileHead.length());
-					clazzPath = clazzPath.replace('/','\\');
 					
-					File f = new File(clazzPath+cePathName);
+					File f = new File(cePathName);
 					// An existing client ecore file is kept; a new one is written only when
 					// absent.
 					if ( ! f.exists())
