@@ -11,11 +11,14 @@ import com.welvitor.common.faces.util.TypesUtil;
 import com.welvitor.common.jrender.emitter.WDO4JSEmitter;
 import com.welvitor.common.jrender.jsl.JSLibraries;
 import com.welvitor.common.jrender.mediator.ExportException;
+import com.welvitor.common.jrender.mediator.MediatorFactory;
 import com.welvitor.common.jrender.mediator.PageContext;
 import com.welvitor.common.jrender.mediator.gen.Bean2EcoreGen;
 import com.welvitor.common.jrender.mediator.gen.EMapGen;
 import com.welvitor.common.jrender.util.InitializationUtil;
 import com.welvitor.common.jrender.util.JSUtil;
+
+import commonj.sdo.DataObject;
 
 import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
@@ -93,11 +96,15 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 			InputStream stream = ClassLoadHelper.getResourceAsStream(ecoreName);
 			// Generation runs only when no ecore resource is found. The ecore file is created
 			// first because the emap arguments point at ClassLocation + ecoreName.
-			if (stream == null)
+			// A DataObject brings its model, its EClass, and is exported by the generic SDO mediator.
+			if (stream == null && !(dataRoot instanceof DataObject))
 			{
 				this.createEcoreFile(dataRoot, ecoreName);
 				this.createEmapFile(dataRoot, ecoreName);
 			}
+			// The ecore and emap, generated or found, are handed on to the mediator universe.
+			if (!(dataRoot instanceof DataObject))
+				MediatorFactory.getInstance().addMappings(ecoreName, modelClassSimpleName + ".emap");
 		}
 		catch (PropertyNotFoundException e)
 		{
@@ -105,6 +112,11 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 			// encodeEnd may only throw IOException, so the binding failure is rethrown as one. The
 			// stack trace goes only to stderr.
 			throw new IOException();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			throw new IOException(e.toString());
 		}
 
 		// java-script引入

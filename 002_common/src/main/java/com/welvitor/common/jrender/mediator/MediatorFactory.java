@@ -1,11 +1,17 @@
 package com.welvitor.common.jrender.mediator;
 
+import com.welvitor.common.faces.helper.ClassLoadHelper;
 import com.welvitor.common.jrender.mediator.ecore.EClassMap;
+import com.welvitor.common.jrender.mediator.ecore.EPackageMap;
+import com.welvitor.common.jrender.mediator.ecore.EcoreLoader;
 import com.welvitor.common.jrender.mediator.gen.MappingsCompiler;
+import com.welvitor.common.jrender.mediator.gen.MappingsParser;
 import com.welvitor.common.jrender.mediator.gen.WDO4JSMappings;
 
 import commonj.sdo.DataObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -158,6 +164,30 @@ public class MediatorFactory
   public WDO4JSMappings getUniverse()
   {
   	return _Universe;
+  }
+
+  /**
+   * Adds an ecore and its emap, classpath resources such as those ClientDataRenderer generates, to
+   * the universe unless it holds their package already, and caches the package's client ecore for
+   * diffs.
+   */
+  public synchronized void addMappings(String ecoreName, String emapName) throws Exception
+  {
+    String pkg = ecoreName.substring(ecoreName.lastIndexOf('/') + 1, ecoreName.lastIndexOf(".ecore"));
+    if (_Universe.getEPackageMap(pkg) != null)
+      return;
+    new EcoreLoader(_Universe).load(ecoreName);
+    MappingsParser parser = new MappingsParser(_Universe);
+    parser.setSourceEmapName(emapName);
+    InputStream emap = ClassLoadHelper.getResourceAsStream(emapName);
+    parser.parse(emap);
+    emap.close();
+    EPackageMap packageMap = _Universe.getEPackageMap(pkg);
+    if (packageMap == null || !packageMap.Verify(new IntWrapper(0)))
+      throw new ExportException("The mappings '" + ecoreName + "' and '" + emapName + "' could not be loaded.");
+    String clientEcoreName = emapName.substring(0, emapName.lastIndexOf(".emap")) + "_client.ecore";
+    MappingsCompiler.cacheClientEcore(packageMap, clientEcoreName,
+        new ByteArrayInputStream(MappingsCompiler.createClientEcore(packageMap).getBytes()), _Universe);
   }
 
   protected WDO4JSMappings _Universe;
