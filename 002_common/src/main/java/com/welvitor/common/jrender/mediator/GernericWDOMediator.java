@@ -293,9 +293,10 @@ public class GernericWDOMediator extends Mediator {
                             // Record refrence for property which has multiple instances
                             Collection complexObjects = new ArrayList();
                             // A many-valued reference getter must return an Object array. The
-                            // elements are copied into a collection for ExportData.
+                            // elements are copied into a collection for ExportData; a null array
+                            // gives an empty one.
                             Object[] rtObjects = (Object[]) method.invoke(obj, null);
-                            for (int j = 0; j < rtObjects.length; ++j) {
+                            for (int j = 0; rtObjects != null && j < rtObjects.length; ++j) {
                                 complexObjects.add(rtObjects[j]);
                             }
                             Mediator.ExportData(writer, pagecontext, complexObjects, MediatorFactory.GenTypeKey(featureMap.getReferenceMap().getJavaComplexName(),"_wdo4js_js"), refreshResultSet);
