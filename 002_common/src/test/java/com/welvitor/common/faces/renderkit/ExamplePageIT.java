@@ -22,10 +22,14 @@ public class ExamplePageIT {
 
     final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
 
-    String get() throws Exception {
-        HttpResponse<String> r = client.send(HttpRequest.newBuilder(URI.create(PAGE)).build(), HttpResponse.BodyHandlers.ofString());
+    String send(HttpRequest.Builder request) throws Exception {
+        HttpResponse<String> r = client.send(request.build(), HttpResponse.BodyHandlers.ofString());
         assertEquals(200, r.statusCode());
         return r.body();
+    }
+
+    String get() throws Exception {
+        return send(HttpRequest.newBuilder(URI.create(PAGE)));
     }
 
     /** Submits the form the way the browser library does: the form fields and the model's diff. */
@@ -34,11 +38,8 @@ public class ExamplePageIT {
         assertTrue(view.find());
         String form = "form=form&form%3Aname=Li+Si&form%3Acity=BJ&com.sun.faces.VIEW=" + view.group(1)
                 + "&exampleDiff=" + URLEncoder.encode(DIFF, StandardCharsets.UTF_8);
-        HttpResponse<String> r = client.send(HttpRequest.newBuilder(URI.create(PAGE))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(200, r.statusCode());
-        return r.body();
+        return send(HttpRequest.newBuilder(URI.create(PAGE)).header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)));
     }
 
     @Test

@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.welvitor.common.jrender.diff.BaseHandler;
 import com.welvitor.common.jrender.diff.DiffInfo;
 import com.welvitor.common.jrender.diff.DiffTraverser;
-import com.welvitor.common.jrender.emitter.InitializationEmitter;
-import com.welvitor.common.jrender.emitter.WDO4JSEmitter;
-import com.welvitor.common.jrender.util.URLRewriter;
 
 import commonj.sdo.DataObject;
 
-import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -74,13 +70,7 @@ public class GenericSDO4JSMediatorTest {
         ((List) root.eGet(order.getEStructuralFeature("items"))).add(first);
         ((List) root.eGet(order.getEStructuralFeature("items"))).add(create(item, "eSigID", 3));
 
-        WDO4JSEmitter emitter = new WDO4JSEmitter();
-        emitter.Init(root, "s");
-        PageContext pc = new PageContext();
-        pc.addContextVariable(InitializationEmitter._ID_URL_REWRITER, (URLRewriter) path -> path);
-        StringWriter out = new StringWriter();
-        emitter.Export(out, pc);
-        js = out.toString();
+        js = GernericWDOMediatorTest.exportModel(root, "s");
     }
 
     @Test

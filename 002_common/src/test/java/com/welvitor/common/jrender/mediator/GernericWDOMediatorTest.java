@@ -31,13 +31,18 @@ public class GernericWDOMediatorTest {
             m.invoke(new ClientDataRenderer(), root, "ExportOrder.ecore");
         }
         MediatorFactory.getInstance().addMappings("ExportOrder.ecore", "ExportOrder.emap");
+        js = exportModel(root, "m");
+    }
+
+    /** The client model of root as ClientDataRenderer has WDO4JSEmitter write it. */
+    static String exportModel(Object root, String modelName) throws Exception {
         WDO4JSEmitter emitter = new WDO4JSEmitter();
-        emitter.Init(root, "m");
+        emitter.Init(root, modelName);
         PageContext pc = new PageContext();
         pc.addContextVariable(InitializationEmitter._ID_URL_REWRITER, (URLRewriter) path -> path);
         StringWriter out = new StringWriter();
         emitter.Export(out, pc);
-        js = out.toString();
+        return out.toString();
     }
 
     @AfterClass
