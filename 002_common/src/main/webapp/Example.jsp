@@ -13,6 +13,11 @@
         actionListener="#{pc_Example.onDiff}"/>
     <h:outputLabel for="name" value="Name"/>
     <h:inputText id="name"><w:clientBinder value="#{pc_Example.name}"/></h:inputText>
+    <h:outputLabel for="price" value="Price"/>
+    <h:inputText id="price">
+      <f:convertNumber pattern="#,##0.00"/>
+      <w:clientBinder value="#{pc_Example.price}"/>
+    </h:inputText>
     <h:outputLabel for="city" value="City"/>
     <h:selectOneMenu id="city">
       <f:selectItems value="#{pc_Example.cities}"/>

@@ -46,10 +46,11 @@ public class ExamplePageIT {
     public void clientDataWritesTheModelOfTheBean() throws Exception {
         String page = get();
         assertTrue(page, page.contains("A(Example_ExampleClass,[[\"xmi:id\",\"id\",0],[\"eSigID\",\"int\",0,1,1,1],"
-                + "[\"city\",\"string\",0,1,1,0],[\"diff\",\"string\",0,1,1,0],[\"hooks\",\"string\",0,1,1,0],[\"name\",\"string\",0,1,1,0]]);"));
+                + "[\"city\",\"string\",0,1,1,0],[\"diff\",\"string\",0,1,1,0],[\"hooks\",\"string\",0,1,1,0],[\"name\",\"string\",0,1,1,0],"
+                + "[\"price\",\"float\",0,1,1,0]]);"));
         assertTrue(page, page.contains("var WDO4JSModelRoot_example=new XMILoader(WDO4JSModel_example, 'Example_Example', 'Example_client.ecore');"));
         assertTrue(page, page.contains("I(_3,[\"_3\",0,null,false,\"Beijing\",\"BJ\"],[]);"));
-        assertTrue(page, page.contains("\"Zhang San\"],[ [_3,_4]]);"));
+        assertTrue(page, page.contains("\"Zhang San\",1234.5],[ [_3,_4]]);"));
         assertTrue(page, page.contains("ODCRegistry.addModelInfo(\"example\",WDO4JSModelRoot_example, \"form\");"));
     }
 
@@ -60,6 +61,7 @@ public class ExamplePageIT {
                 + "document.getElementById('form:name'),'value', 'onblur');"));
         assertTrue(page, page.contains(" = new Select(\"form:city\", WDO4JSModelRoot_example.Root, [\"_3\",\"_4\"], '_2', 'city');"));
         assertTrue(page, page.contains("ODCRegistry.addElementInfo(null,'city','form:city',PropertyBinderAdapterVar"));
+        assertTrue(page, page.contains(".setConverter(new hX_2.NumberConverter(\"strict:1\", \"pattern:#,##0.00\","));
     }
 
     @Test

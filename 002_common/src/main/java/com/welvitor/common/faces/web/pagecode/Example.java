@@ -12,6 +12,7 @@ import javax.faces.model.SelectItem;
  */
 public class Example {
 	private String name = "Zhang San";
+	private double price = 1234.5;
 	private String city = "SH";
 	private SelectItem[] cities = { new SelectItem("BJ", "Beijing"), new SelectItem("SH", "Shanghai") };
 	private String diff;
@@ -23,6 +24,14 @@ public class Example {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public double getPrice() {
+		return price;
+	}
+
+	public void setPrice(double price) {
+		this.price = price;
 	}
 
 	public String getCity() {
