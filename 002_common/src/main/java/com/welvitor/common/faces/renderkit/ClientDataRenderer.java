@@ -11,11 +11,14 @@ import com.welvitor.common.faces.util.TypesUtil;
 import com.welvitor.common.jrender.emitter.WDO4JSEmitter;
 import com.welvitor.common.jrender.jsl.JSLibraries;
 import com.welvitor.common.jrender.mediator.ExportException;
+import com.welvitor.common.jrender.mediator.MediatorFactory;
 import com.welvitor.common.jrender.mediator.PageContext;
 import com.welvitor.common.jrender.mediator.gen.Bean2EcoreGen;
 import com.welvitor.common.jrender.mediator.gen.EMapGen;
 import com.welvitor.common.jrender.util.InitializationUtil;
 import com.welvitor.common.jrender.util.JSUtil;
+
+import commonj.sdo.DataObject;
 
 import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
@@ -26,6 +29,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectOutputStream;
+import java.net.URI;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -92,11 +96,15 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 			InputStream stream = ClassLoadHelper.getResourceAsStream(ecoreName);
 			// Generation runs only when no ecore resource is found. The ecore file is created
 			// first because the emap arguments point at ClassLocation + ecoreName.
-			if (stream == null)
+			// A DataObject brings its model, its EClass, and is exported by the generic SDO mediator.
+			if (stream == null && !(dataRoot instanceof DataObject))
 			{
 				this.createEcoreFile(dataRoot, ecoreName);
 				this.createEmapFile(dataRoot, ecoreName);
 			}
+			// The ecore and emap, generated or found, are handed on to the mediator universe.
+			if (!(dataRoot instanceof DataObject))
+				MediatorFactory.getInstance().addMappings(ecoreName, modelClassSimpleName + ".emap");
 		}
 		catch (PropertyNotFoundException e)
 		{
@@ -104,6 +112,11 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 			// encodeEnd may only throw IOException, so the binding failure is rethrown as one. The
 			// stack trace goes only to stderr.
 			throw new IOException();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			throw new IOException(e.toString());
 		}
 
 		// java-script引入
@@ -224,12 +237,11 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 			rendererClass = edClass;
 		}
 
-		// Drops the 6-character "file:/" prefix and turns slashes into backslashes, e.g.
-		// "file:/C:/app/classes/" becomes "C:\app\classes\".
-		String ClassLocation = edClass.getProtectionDomain().getCodeSource().getLocation().toString().substring("file:/".length()).replace('/', '\\');
+		// The class directory as a platform path with a trailing separator, e.g. "/app/WEB-INF/classes/".
+		String ClassLocation = new File(URI.create(edClass.getProtectionDomain().getCodeSource().getLocation().toString())).getPath() + File.separator;
 
 		String rootJavaFullClassName = dataRoot.getClass().getName();
-		String[] args = new String[] { ClassLocation.replace('/', '\\'), ecoreName, rootJavaFullClassName };
+		String[] args = new String[] { ClassLocation, ecoreName, rootJavaFullClassName };
 
 		// Arguments are class location, ecore name and root class name. Generation errors are only
 		// printed, so rendering continues without the file.
@@ -265,7 +277,7 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 			}
 			rendererClass = edClass;
 		}
-		String ClassLocation = edClass.getProtectionDomain().getCodeSource().getLocation().toString().substring("file:/".length()).replace('/', '\\');
+		String ClassLocation = new File(URI.create(edClass.getProtectionDomain().getCodeSource().getLocation().toString())).getPath() + File.separator;
 		String BuildPath = ClassLocation;
 		String rootJavaFullClassName = dataRoot.getClass().getName();
 		String rootJavaSimpleName = rootJavaFullClassName.substring(rootJavaFullClassName.lastIndexOf(".") + 1, rootJavaFullClassName.length());
