@@ -1,5 +1,6 @@
 package com.welvitor.common.faces.taglib;
 
+import com.welvitor.common.faces.components.UIDynamicPage;
 import javax.faces.component.UIComponent;
 import javax.faces.webapp.UIComponentTag;
 import javax.servlet.jsp.JspException;
@@ -45,7 +46,9 @@ public class DynamicPageTag extends javax.faces.webapp.UIComponentTag {
 	}
 	protected void setProperties(UIComponent component) {
         super.setProperties(component);
-
+        UIDynamicPage page = (UIDynamicPage) component;
+        page.setModuleId(moduleId);
+        page.setOrdertype(orderType);
     }
     
 

@@ -3,6 +3,7 @@ package com.welvitor.common.faces.components.model;
 import com.zterc.uos.UOSException;
 import com.zterc.uos.oaas.service.staffmanager.StaffManager;
 import com.zterc.uos.oaas.vo.Staff;
+import com.welvitor.common.faces.helper.ContextHelper;
 import com.welvitor.eoms.common.component.myfaces.action.query.QryByOrderType;
 import com.welvitor.eoms.common.component.myfaces.action.query.QryInsData;
 import com.welvitor.eoms.common.component.myfaces.dao.pagemoduleins.PageModuleInsDAO;
@@ -81,6 +82,8 @@ public class RootModel implements Serializable {
             		tablename=(String)pageModuleInsMap.get("tableName");
         		}
         		session.setAttribute("flag",flag);
+        		// The parameters that open the reference form are the context of the reference.
+        		ContextHelper.setSession("flag", new HashMap(request));
         		this.type="referworkorder";
         	}catch (DataAccessException e) {
         		e.printStackTrace();

@@ -226,11 +226,14 @@ public class WDO4JSMappings
 
     this._EClassMapsByExport.put(map.getExport(), map);
 
+    // A Java class that another package maps already (a SelectItem in two page models) keeps that
+    // first map for the lookups by Java class; this package still gets its own.
     current = (EClassMap)this._EClassMapsByJavaComplexName.get(map.getJavaComplexName());
-    if ((current != null) && (!forceadd))
+    if ((current != null) && (!forceadd) && current.getEPackageName().equals(map.getEPackageName()))
       return false;
 
-    this._EClassMapsByJavaComplexName.put(map.getJavaComplexName(), map);
+    if (current == null || forceadd)
+      this._EClassMapsByJavaComplexName.put(map.getJavaComplexName(), map);
 
     // The ECore complex name is qualified with the package name, so equal class names in different
     // packages get separate keys.
