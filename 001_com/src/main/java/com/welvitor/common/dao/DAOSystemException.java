@@ -5,4 +5,7 @@ package com.welvitor.common.dao;
  * methods that throw it.
  */
 public class DAOSystemException extends RuntimeException {
+	public DAOSystemException(Throwable cause) {
+		super(cause);
+	}
 }

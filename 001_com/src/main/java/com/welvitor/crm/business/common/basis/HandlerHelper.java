@@ -56,8 +56,8 @@ public class HandlerHelper {
 
 	// 根据销售品实例ID查询该销售品下面指定的产品实例
 	private static final String QUERY_INST_ID_BY_COMP_INST_ID_HIS = new StringBuilder()
-			.append("select distinct b.instance_id ").append(" from prod_offer_inst a,")
-			.append(" offer_prod_inst_rel b,").append(" access_prod_inst c")
+			.append("select distinct b.instance_id ").append(" from l_prod_offer_inst a,")
+			.append(" l_offer_prod_inst_rel b,").append(" access_prod_inst c")
 			.append(" where a.prod_offer_inst_id = b.prod_offer_inst_id")
 			.append("   and b.instance_id = c.prod_inst_id").append("   and b.instance_type = '10A'")
 			.append("   and b.comp_inst_id = ?").append("   and c.product_id = ?").toString();
@@ -80,9 +80,9 @@ public class HandlerHelper {
 		if (StrTools.isEmpty(prod_offer_id) || StrTools.isEmpty(value_type)) {
 			return null;
 		}
-		HashMap info_map = (HashMap) sqlMapExe.queryForMapListBySql(QUERY_OFFER_PARA_BY_OFFER_ID,
+		List info_list = sqlMapExe.queryForMapListBySql(QUERY_OFFER_PARA_BY_OFFER_ID,
 				new String[] { value_type, "00A", "T", param_name, table_name, prod_offer_id });
-		return info_map;
+		return ListUtil.isEmpty(info_list) ? null : (HashMap) info_list.get(0);
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class HandlerHelper {
 		param_list.add(prod_offer_id);
 		String sql = QUERY_OFFER_CONSTRAINT_BY_OFFER_ID;
 		if (StrTools.isNotEmpty(product_id)) {
-			sql += "and a.product_id = ?";
+			sql += " and a.product_id = ?";
 			param_list.add(product_id);
 		}
 		if (StrTools.isNotEmpty(field_name)) {
@@ -118,7 +118,7 @@ public class HandlerHelper {
 			sql += " and a.constraint_type = ? ";
 			param_list.add(constraint_type);
 		}
-		sql += "order by A.PARA_VALUE desc";
+		sql += " order by A.PARA_VALUE desc";
 		List info_list = sqlMapExe.queryForMapListBySql(sql, param_list);
 		if (ListUtil.isEmpty(info_list)) {
 			return null;

@@ -12,7 +12,7 @@ public class CfUtil {
 		String odxc = "分角圆拾佰仟万拾佰仟亿拾佰仟万拾佰仟亿拾佰仟";
 		try{
 			int integer = new Double(S).intValue();
-			int Point = (int)(100 *(S - (float)(integer)));
+			int Point = (int)(100 *(S - (double)(integer)));
 			if(integer == 0)
 			Result = "零圆";
 

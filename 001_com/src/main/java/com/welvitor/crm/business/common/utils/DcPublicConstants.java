@@ -98,9 +98,9 @@ public class DcPublicConstants {
 	public static String CODEA="codea";
 	public static String CODEB="codeb";
 	public static String CODEC="codec";
-	public static String CODED="codee";
+	public static String CODED="coded";
 	public static String PNAME="pname";
-	public static String COMMENTS="codea";
+	public static String COMMENTS="comments";
 	public static String SYSTEMID="systemid";
 	
 	/**
