@@ -17,8 +17,6 @@ AS SELECT * FROM (VALUES (10, '139', '', 'SEQ_PROD_NBR', 11, 'normal', 'F'),
 CREATE TABLE IF NOT EXISTS rr_lan(lan_id NUMBER(10) PRIMARY KEY, lan_code VARCHAR2(10))
 AS SELECT * FROM (VALUES (1, '0771'), (2, '0772'));
 CREATE SEQUENCE IF NOT EXISTS SEQ_PROD_NBR;
--- Key of ML_SYSTEM_OPERATE, read through SeqUtil (SEQ_<table>).
-CREATE SEQUENCE IF NOT EXISTS SEQ_ML_SYSTEM_OPERATE;
 
 -- Business lookups (HandlerHelper).
 CREATE TABLE IF NOT EXISTS prod_offer_para(prod_offer_id NUMBER(10), param_name VARCHAR2(30), param_default_value VARCHAR2(50),
@@ -73,3 +71,26 @@ CREATE TABLE IF NOT EXISTS staff_role(party_role_id NUMBER(10), role_id NUMBER(1
 AS SELECT * FROM (VALUES (2, 10));
 CREATE TABLE IF NOT EXISTS role_privilege(role_id NUMBER(10), privilege_id NUMBER(10))
 AS SELECT * FROM (VALUES (10, 2));
+
+-- Services called by name through ActionDispatch, and their classes.
+CREATE TABLE IF NOT EXISTS tfm_services(service_name VARCHAR2(50) PRIMARY KEY, env_id VARCHAR2(10), version VARCHAR2(10),
+  service_desc VARCHAR2(100), service_type VARCHAR2(3), state VARCHAR2(3), cache_flag VARCHAR2(1), module_name VARCHAR2(30),
+  if_log VARCHAR2(1))
+AS SELECT * FROM (VALUES ('MlSystemOperateBO', '1', '1.0', '系统操作记录', '1', '00A', 'F', 'sysLog', 'F'),
+  ('SqlExeMapBO', '1', '1.0', '通用SQL执行', '1', '00A', 'F', 'query', 'F'));
+CREATE TABLE IF NOT EXISTS tfm_serv_class_def(service_name VARCHAR2(50) PRIMARY KEY, class_name VARCHAR2(200))
+AS SELECT * FROM (VALUES ('MlSystemOperateBO', 'com.welvitor.sysLog.bo.MlSystemOperateBO'),
+  ('SqlExeMapBO', 'com.welvitor.crm.business.common.query.SqlExeMapBO'));
+
+-- The system-operation log (MlSystemOperateBO); oper_id -2 is the system. Its key comes from
+-- SEQ_ML_SYSTEM_OPERATE through SeqUtil.
+CREATE TABLE IF NOT EXISTS ml_system_operate(systemid NUMBER(12) PRIMARY KEY, lan_id NUMBER(10), region_id NUMBER(10),
+  oper_id NUMBER(10), oper_module VARCHAR2(100), action_type VARCHAR2(1), new_memo VARCHAR2(4000), smemo VARCHAR2(250),
+  tmemo VARCHAR2(250), old_memo VARCHAR2(4000), somemo VARCHAR2(250), oper_time DATE)
+AS SELECT * FROM (VALUES (1, 771, 1, 1, 'staff', 'M', 'staff_desc=administrator', '0', 'x', 'staff_desc=admin', 'x',
+  TIMESTAMP '2020-01-01 09:00:00'));
+CREATE SEQUENCE IF NOT EXISTS SEQ_ML_SYSTEM_OPERATE START WITH 100;
+
+-- Service calls whose dict held a list longer than QueryHelper.MAX_SIZE (Debugger).
+CREATE TABLE IF NOT EXISTS dict_dto_params(service_name VARCHAR2(50), method_name VARCHAR2(50), paramvalue VARCHAR2(2000),
+  list_size NUMBER(10));

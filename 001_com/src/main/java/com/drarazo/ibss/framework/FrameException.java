@@ -1,9 +1,13 @@
 package com.drarazo.ibss.framework;
 
 /**
- * A failure of the framework: a key that cannot be generated, a statement that cannot be built.
+ * A failure of the framework: a key that cannot be generated, a service that is not defined.
  */
 public class FrameException extends Exception {
+	public FrameException(String message) {
+		super(message);
+	}
+
 	public FrameException(String message, Throwable cause) {
 		super(message, cause);
 	}

@@ -158,6 +158,34 @@ public class S_SQLS extends Sqls {
     String MPNOTICEFILE_SQL_SELECT_KEY = "select notice_id,file_name,file_alias from MP_NOTICE_FILE where "
         + "notice_id=? and file_name=? ";
 
+    // ML_SYSTEM_OPERATE
+    String MLSYSTEMOPERATE_SQL_SELECT = "select systemid,lan_id,region_id,oper_id,oper_module,action_type,new_memo,smemo,tmemo,old_memo,somemo,oper_time from ML_SYSTEM_OPERATE where 1=1 ";
+
+    String MLSYSTEMOPERATE_SQL_SELECT_COUNT = "select count(*) as col_counts from ml_system_operate where 1=1 ";
+
+    /**
+     * Twelve columns, eleven placeholders; oper_time comes from DatabaseFunction.current().
+     */
+    String MLSYSTEMOPERATE_SQL_INSERT = "insert into ML_SYSTEM_OPERATE "
+        + "(systemid, lan_id, region_id, oper_id, oper_module, action_type, new_memo, smemo, tmemo, old_memo, somemo, oper_time) "
+        + "values "
+        + "(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, " + DatabaseFunction.current() + ")";
+
+    String MLSYSTEMOPERATE_SQL_UPDATE = "update ML_SYSTEM_OPERATE set "
+        + "systemid=?, lan_id=?, region_id=?, oper_id=?, oper_module=?, action_type=?, new_memo=?, smemo=?, tmemo=?, old_memo=?, somemo=?, oper_time=? where 1=1 ";
+
+    String MLSYSTEMOPERATE_SQL_DELETE = "delete from ML_SYSTEM_OPERATE where 1=1 ";
+
+    String MLSYSTEMOPERATE_SQL_DELETE_KEY = "delete from ML_SYSTEM_OPERATE where "
+        + "systemid=?";
+
+    String MLSYSTEMOPERATE_SQL_UPDATE_KEY = "update ML_SYSTEM_OPERATE set "
+        + "systemid=?, lan_id=?, region_id=?, oper_id=?, oper_module=?, action_type=?, new_memo=?, smemo=?, tmemo=?, old_memo=?, somemo=?, oper_time=? where "
+        + "systemid=?";
+
+    String MLSYSTEMOPERATE_SQL_SELECT_KEY = "select systemid,lan_id,region_id,oper_id,oper_module,action_type,new_memo,smemo,tmemo,old_memo,somemo,oper_time from ML_SYSTEM_OPERATE where "
+        + "systemid=? ";
+
     // MP_NOTICE_READER
     String MPNOTICEREADER_SQL_SELECT = "select notice_detail_id,notice_id,issue_obj,oper_id,oper_date from MP_NOTICE_READER where 1=1 ";
 

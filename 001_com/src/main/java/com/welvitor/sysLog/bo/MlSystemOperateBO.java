@@ -85,6 +85,36 @@ public class MlSystemOperateBO extends DictAction {
 		Map result = dao.findByPrimaryKey(keyCondMap);
 		return result;
 	}
+
+	public boolean updateMlSystemOperate(DynamicDict dto) throws Exception {
+		Map param = Const.getParam(dto);
+		Map MlSystemOperate = (Map) param.get("MlSystemOperate");
+		Map keyCondMap = new HashMap();
+		keyCondMap.put("systemid", MlSystemOperate.get("systemid"));
+		MlSystemOperateDAO dao = new MlSystemOperateDAO();
+		boolean result = dao.updateByKey(MlSystemOperate, keyCondMap);
+		return result;
+	}
+
+	public List findMlSystemOperateByCond(DynamicDict dto) throws Exception {
+		Map param = Const.getParam(dto);
+		StringBuffer whereCond = new StringBuffer();
+		List para = new ArrayList();
+		if (Const.containStrValue(param, "systemid")) {
+			whereCond.append(" and systemid = ? ");
+			para.add(Const.getStrValue(param, "systemid"));
+		}
+		MlSystemOperateDAO dao = new MlSystemOperateDAO();
+		List result = dao.findByCond(whereCond.toString(), para);
+		return result;
+	}
+
+	public boolean deleteMlSystemOperateById(DynamicDict dto) throws Exception {
+		Map keyCondMap = Const.getParam(dto);
+		MlSystemOperateDAO dao = new MlSystemOperateDAO();
+		boolean result = dao.deleteByKey(keyCondMap);
+		return result;
+	}
 	
 	
 	

@@ -1,15 +1,13 @@
 package com.welvitor.crm.business.common.query;
 
-import com.welvitor.common.dao.ConnectionContext;
 import com.welvitor.common.dao.DAOSystemException;
+import com.welvitor.common.dao.DAOUtils;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -33,17 +31,8 @@ public class SqlMapExe {
 	}
 
 	public List queryForMapListBySql(String sql, List params) {
-		try (PreparedStatement ps = prepare(sql, params); ResultSet rs = ps.executeQuery()) {
-			ResultSetMetaData meta = rs.getMetaData();
-			List rows = new ArrayList();
-			while (rs.next()) {
-				HashMap row = new HashMap();
-				for (int col = 1; col <= meta.getColumnCount(); col++) {
-					row.put(meta.getColumnLabel(col).toLowerCase(), rs.getString(col));
-				}
-				rows.add(row);
-			}
-			return rows;
+		try (PreparedStatement ps = DAOUtils.prepare(DB_NAME, sql, params); ResultSet rs = ps.executeQuery()) {
+			return DAOUtils.populateRows(rs);
 		} catch (SQLException e) {
 			throw new DAOSystemException(e);
 		}
@@ -61,7 +50,7 @@ public class SqlMapExe {
 	}
 
 	public String querySingleValueBySql(String sql, List params) {
-		try (PreparedStatement ps = prepare(sql, params); ResultSet rs = ps.executeQuery()) {
+		try (PreparedStatement ps = DAOUtils.prepare(DB_NAME, sql, params); ResultSet rs = ps.executeQuery()) {
 			return rs.next() ? rs.getString(1) : null;
 		} catch (SQLException e) {
 			throw new DAOSystemException(e);
@@ -72,18 +61,10 @@ public class SqlMapExe {
 	 * Runs an insert, update or delete and gives the number of rows it touched.
 	 */
 	public int excuteUpdate(String sql, List params) {
-		try (PreparedStatement ps = prepare(sql, params)) {
+		try (PreparedStatement ps = DAOUtils.prepare(DB_NAME, sql, params)) {
 			return ps.executeUpdate();
 		} catch (SQLException e) {
 			throw new DAOSystemException(e);
 		}
-	}
-
-	private PreparedStatement prepare(String sql, List params) throws SQLException {
-		PreparedStatement ps = ConnectionContext.getContext().getConnection(DB_NAME).prepareStatement(sql);
-		for (int i = 0; i < params.size(); i++) {
-			ps.setObject(i + 1, params.get(i));
-		}
-		return ps;
 	}
 }
