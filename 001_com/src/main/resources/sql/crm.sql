@@ -5,7 +5,8 @@
 -- Staff: read by the sysLog BO, HandlerHelper's privilege lookup and the staff service.
 CREATE TABLE IF NOT EXISTS staff(staff_id NUMBER(10) PRIMARY KEY, staff_name VARCHAR2(50), staff_code VARCHAR2(30),
   staff_sex VARCHAR2(1), staff_desc VARCHAR2(250), create_date DATE, eff_date DATE)
-AS SELECT * FROM (VALUES (1, '系统管理员', 'admin', 'M', 'administrator', DATE '2020-01-01', DATE '2020-01-01'),
+AS SELECT * FROM (VALUES (-2, '系统', 'system', NULL, 'operations the system records itself', DATE '2020-01-01', DATE '2020-01-01'),
+  (1, '系统管理员', 'admin', 'M', 'administrator', DATE '2020-01-01', DATE '2020-01-01'),
   (2, '张三', 'zhangsan', 'M', 'operator', DATE '2020-01-01', DATE '2020-01-01'));
 
 -- Product number rules (GenNbrUtil): prefix + zero padding + value of sequence seq_code + suffix;
