@@ -364,7 +364,7 @@ public class ClassGraphWalker {
         try {
             ClassGraphWalker.TestWalker w = new ClassGraphWalker.TestWalker();
             ClassGraphWalker cgw = new ClassGraphWalker(
-                "com.ibm.odcb.jrender.misc.ClassGraphWalker$Test",
+                "com.welvitor.common.jrender.mediator.ClassGraphWalker$Test",
                 new HashMap(),
                 false,
                 new HashMap()

@@ -156,7 +156,7 @@ public class DynamicMediator
 
 		/**
 		 * Succeeds only if mediator building passes both verification and generation. The
-		 * generated "<dataName>/<dataName>_client.ecore" is then copied to the build tree.
+		 * generated "<dataName>_client.ecore", beside the emap, is then copied to the build tree.
 		 */
 		public boolean MediatorGen(String ePackageName, boolean defaultMode)
 		{
@@ -166,8 +166,8 @@ public class DynamicMediator
 				return false;
 
 			// force broke copy to build folder
-			if (!FileUtil.FileCopy(_BaseSourcePath+"/"+_PackagePath+"/"+_DataName+"/"+_DataName+"_client.ecore",
-				_BaseBuildPath+"/"+_PackagePath+"/"+_DataName+"/"+_DataName+"_client.ecore", true))
+			if (!FileUtil.FileCopy(_BaseSourcePath+"/"+_PackagePath+"/"+_DataName+"_client.ecore",
+				_BaseBuildPath+"/"+_PackagePath+"/"+_DataName+"_client.ecore", true))
 				return false;
 			return true;
 		}

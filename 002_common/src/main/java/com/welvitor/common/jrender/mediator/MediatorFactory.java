@@ -53,8 +53,8 @@ public class MediatorFactory
   {
      _Universe = universe;
      // A null map becomes empty, so lookups return null and callers take the generic fallback.
-     // BuildMediators always passes null, so a rebuild drops every mediator added with
-     // addMediator.
+     // BuildMediators passes the generated mediators it loads, so a rebuild drops every mediator
+     // added with addMediator.
      _Mediators = mediators != null ? mediators : new HashMap();
   }
   
@@ -91,13 +91,13 @@ public class MediatorFactory
     	  //create the instance of the Mediator factory here
     	  if(_Instance == null)
     	  {
-    		  _Instance = new MediatorFactory(mc.getUniverse(), null);
+    		  _Instance = new MediatorFactory(mc.getUniverse(), mc.GetMediators());
     	  }
     	  else
     	  {
     		  // The existing object is reinitialized rather than replaced, so references already
     		  // held see the new universe.
-    		  _Instance.Init(mc.getUniverse(), null);
+    		  _Instance.Init(mc.getUniverse(), mc.GetMediators());
     	  }
         result = mc.cacheClientEcores();
       }

@@ -240,7 +240,7 @@ public class EMFHelper {
     Object objectsArray =
         EcoreUtil.getObjectByType(resource.getContents(), EcorePackage.eINSTANCE.getEPackage());
     if (objectsArray != null) {
-      initPackage((EPackage) objectsArray);
+      initPackageForDataObject((EPackage) objectsArray);
     }
   }
 

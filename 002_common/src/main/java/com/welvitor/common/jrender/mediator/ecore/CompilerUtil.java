@@ -14,8 +14,8 @@ public class CompilerUtil {
   protected static String CLASSPATH = null;
 
   /**
-   * Builds a command line of the form compiler -nowarn -classpath "cp" file1 file2. The result
-   * depends only on returnStatus.
+   * Builds a command line of the form compiler -nowarn -classpath "cp" file1 file2 and runs it;
+   * true when the compiler exits with 0.
    */
   public static boolean Compile(String[] javaFiles, String javaCompiler) {
     if (CLASSPATH == null)
@@ -26,15 +26,12 @@ public class CompilerUtil {
     compilerArgs.append(" -nowarn -classpath \"").append(CLASSPATH).append(
       "\"");
 
-    // no compiler is invoked, so the status always stays 0
-    int returnStatus = 0;
-
     for (int i = 0; i < javaFiles.length; i++) {
       compilerArgs.append(' ');
       compilerArgs.append(javaFiles[i]);
     }
 
-    if (returnStatus == 0)
+    if (Run(compilerArgs.toString(), null) == 0)
       return true;
     return false;
   }
@@ -60,9 +57,6 @@ public class CompilerUtil {
     compilerArgs.append(" -nowarn -classpath \"").append(CLASSPATH).append(
       "\"");
 
-    // no compiler is invoked, so the status always stays 0
-    int returnStatus = 0;
-
     // if the pkgDir ends with a "\" remove it
     if (pkgDir.endsWith("\\"))
       pkgDir = pkgDir.substring(0, pkgDir.lastIndexOf('\\'));
@@ -75,9 +69,23 @@ public class CompilerUtil {
       compilerArgs.append(classNames[i]);
     }
 
-    if (returnStatus == 0)
+    // The class names, such as "*.java", are taken in the package's source folder.
+    if (Run(compilerArgs.toString(), pkgName) == 0)
       return true;
     return false;
+  }
+
+  /**
+   * Runs a command line through the shell, which takes the quotes and expands the wildcards, in
+   * the given folder (null: the current one); returns its exit code, -1 when it cannot start.
+   */
+  protected static int Run(String commandLine, String dir) {
+    try {
+      return new ProcessBuilder("sh", "-c", commandLine).directory(dir == null ? null : new java.io.File(dir)).inheritIO().start().waitFor();
+    } catch (Exception e) {
+      e.printStackTrace();
+      return -1;
+    }
   }
 
   public static void CreatePath(String path) {

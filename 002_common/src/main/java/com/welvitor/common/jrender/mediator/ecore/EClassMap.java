@@ -511,31 +511,33 @@ public class EClassMap
     Object obj = processed.put(this._JavaComplexName, this._JavaComplexName);
     if (obj != null)
     {
-      strBuf.append(StringUtil.getPad(padCount)).append("         SigStr.append(com.ibm.odcb.jrender.mediators.MediatorFactory.getMediator_OnlyUseIfYouKnowWhatYouAreDoing(\"").append(this._JavaComplexName).append("\", \"_wdo4js_js\").getSignature(").append(objectName).append(", modelName, false, ComplexPropertyCount));\n");
+      strBuf.append(StringUtil.getPad(padCount)).append("         SigStr.append(com.welvitor.common.jrender.mediator.MediatorFactory.getMediator_OnlyUseIfYouKnowWhatYouAreDoing(\"").append(this._JavaComplexName).append("\", \"_wdo4js_js\").getSignature(").append(objectName).append(", modelName, false, ComplexPropertyCount));\n");
       return;
     }
 
     for (int j = 0; j < this._EIdFeatureMaps.size(); j++) {
       EFeatureMap mapping = (EFeatureMap)this._EIdFeatureMaps.get(j);
       String s = EFeatureMap.CleanupGetterSetter(mapping.getGetter());
+      // Objects have no getESigID(): their hash stands for it, as in GernericWDOMediator.
+      if (s.equalsIgnoreCase("getESigID()")) s = "hashCode()";
       if (!mapping.isReference()) {
         if (mapping.getGetterType().equals("java.util.Date")) {
           strBuf.append(StringUtil.getPad(padCount)).append("         SigStr.append(\"`\").append((").append(objectName).append(".").append(s).append(")==null?-1:(").append(objectName).append(".").append(s).append(").getTime());\n");
         }
         else if (TypesUtil.getOutputTypeFromJavaType(mapping.getGetterType()) == 'S') {
-          strBuf.append(StringUtil.getPad(padCount)).append("         SigStr.append(\"`\").append(com.ibm.odcb.jrender.misc.StringUtil.trailTrim(").append(objectName).append(".").append(s).append("));\n");
+          strBuf.append(StringUtil.getPad(padCount)).append("         SigStr.append(\"`\").append(com.welvitor.common.faces.util.StringUtil.trailTrim(").append(objectName).append(".").append(s).append("));\n");
         }
         else if (TypesUtil.isDecimalType(mapping.getGetterType()))
         {
           if (mapping.getGetterType().equals("float")) {
-            strBuf.append(StringUtil.getPad(padCount)).append("         SigStr.append(\"`\").append(com.ibm.odcb.jrender.misc.StringUtil.removeTrailingDecimalZeros(Float.toString(").append(objectName).append(".").append(s).append(")));\n");
+            strBuf.append(StringUtil.getPad(padCount)).append("         SigStr.append(\"`\").append(com.welvitor.common.faces.util.StringUtil.removeTrailingDecimalZeros(Float.toString(").append(objectName).append(".").append(s).append(")));\n");
           }
           else if (mapping.getGetterType().equals("double")) {
-            strBuf.append(StringUtil.getPad(padCount)).append("         SigStr.append(\"`\").append(com.ibm.odcb.jrender.misc.StringUtil.removeTrailingDecimalZeros(Double.toString(").append(objectName).append(".").append(s).append(")));\n");
+            strBuf.append(StringUtil.getPad(padCount)).append("         SigStr.append(\"`\").append(com.welvitor.common.faces.util.StringUtil.removeTrailingDecimalZeros(Double.toString(").append(objectName).append(".").append(s).append(")));\n");
           }
           else
           {
-            strBuf.append(StringUtil.getPad(padCount)).append("         SigStr.append(\"`\").append(com.ibm.odcb.jrender.misc.StringUtil.removeTrailingDecimalZeros((").append(objectName).append(".").append(s).append(").toString()));\n");
+            strBuf.append(StringUtil.getPad(padCount)).append("         SigStr.append(\"`\").append(com.welvitor.common.faces.util.StringUtil.removeTrailingDecimalZeros((").append(objectName).append(".").append(s).append(").toString()));\n");
           }
         }
         else strBuf.append(StringUtil.getPad(padCount)).append("         SigStr.append(\"`\").append(").append(objectName).append(".").append(s).append(");\n");

@@ -109,14 +109,13 @@ public class DiffHandlerGenerator
 		 "\n"+
 		 "import ").append(EMFHelper.DataObject_CLASS.getName()).append(";\n"+
 		 "\n"+
-		 "import com.ibm.odcb.jrender.diff.DiffException;\n"+
-		 "import com.ibm.odcb.jrender.diff.DiffHandler;\n"+
-		 "import com.ibm.odcb.jrender.diff.DiffInfo;\n"+
-		 "import com.ibm.odcb.jrender.diff.DiffProcessor;\n"+
-		 "import com.ibm.odcb.jrender.mediators.Mediator;\n"+
-		 "import com.ibm.odcb.jrender.mediators.gen.ecore.EClassMap;\n"+
-		 "import com.ibm.odcb.jrender.misc.EMFHelper;\n"+
-		 "import com.ibm.odcb.jrender.misc.//Streamer;\n"+
+		 "import com.welvitor.common.jrender.diff.DiffException;\n"+
+		 "import com.welvitor.common.jrender.diff.DiffHandler;\n"+
+		 "import com.welvitor.common.jrender.diff.DiffInfo;\n"+
+		 "import com.welvitor.common.jrender.diff.DiffProcessor;\n"+
+		 "import com.welvitor.common.jrender.mediator.Mediator;\n"+
+		 "import com.welvitor.common.jrender.mediator.ecore.EClassMap;\n"+
+		 "import com.welvitor.common.jrender.util.EMFHelper;\n"+
 		 "\n").toString());
 
 		GenWarning(Out);
@@ -295,7 +294,7 @@ public class DiffHandlerGenerator
 		 "      if (EMFHelper.getEClassName(Obj).equals(\"").append(ClMP.getExport()).append("\") == false)\n"+
 		 "          {\n"+
 		 "            //Streamer.error.Header().println(\"DiffHandler.getSignature for '").append(ClMP.getEClass().getName()).append("' called for DataObject of type '\"+EMFHelper.getEClassName(Obj)+\"'\")\n"+
-		 "                                   .println(\"Please make sure that the ecore and emap are defined correctly.\"); \n"+
+		 "            //                     .println(\"Please make sure that the ecore and emap are defined correctly.\"); \n"+
 		 "          }\n"+
 		 "      StringBuffer SigStr = new StringBuffer();\n").toString());
 		 Out.write( new StringBuffer("      _ECM.getKeySignature(SigStr, Obj, 0, null);\n").toString());
@@ -394,8 +393,8 @@ public class DiffHandlerGenerator
 		{
 			EFeatureMap FM = (EFeatureMap)I.next();
 
-			// We can only update the value of attributes that have a setter.
-			if (FM.getSetter() == null)
+			// We can only update the value of attributes that have a setter; objects have no setESigID().
+			if (FM.getSetter() == null || FM.getEFeatureName().equalsIgnoreCase("eSigID"))
 			{
 				continue;
 			}
@@ -412,7 +411,7 @@ public class DiffHandlerGenerator
 				// Destination Type is an Array
 				if (TypesUtil.isArrayOfBasicJavaType(FM.getGetterType(), true))
 				{
-					V = new StringBuffer("com.ibm.odcb.jrender.misc.ListUtil.to_").append(TypesUtil.getShortJavaTypeFromArrayType(FM.getGetterType())).append("Array(").append(V).append(")").toString();
+					V = new StringBuffer("com.welvitor.common.jrender.util.ListUtil.to_").append(TypesUtil.getShortJavaTypeFromArrayType(FM.getGetterType())).append("Array(").append(V).append(")").toString();
 				}
 				else if (TypesUtil.isArrayOfBasicJavaType(FM.getGetterType(), false)) 
 				{
@@ -672,7 +671,7 @@ TB+"{\n").toString();
 					{
 						// An Iterator feature cannot be changed in place, so it is copied to a
 						// List, changed, and set back as a new iterator.
-						Sb.append("            List L = com.ibm.odcb.jrender.misc.ListUtil.toList(PSO.").append(EFeatureMap.CleanupGetterSetter(FM.getGetter())).append(");\n").append("            if (Add == true)\n").append("             L.add(ServerObject);\n").append("            else\n").append("             L.remove(ServerObject);\n").append("            PSO.").append(FM.MergeSetterCode("L.iterator()")).append(";\n");
+						Sb.append("            List L = com.welvitor.common.jrender.util.ListUtil.toList(PSO.").append(EFeatureMap.CleanupGetterSetter(FM.getGetter())).append(");\n").append("            if (Add == true)\n").append("             L.add(ServerObject);\n").append("            else\n").append("             L.remove(ServerObject);\n").append("            PSO.").append(FM.MergeSetterCode("L.iterator()")).append(";\n");
 					}
 					// Reference is a Collection
 					else if (TypesUtil.isGeneralListNoArrays(CT))

@@ -78,14 +78,12 @@ public abstract class Generator
     // Class name is package, "_", export and the generator identifier, e.g. package "shop" and
     // export "Order" give "shop_Order" plus the identifier. A null package reads "null".
     String GenClassName = new StringBuffer(String.valueOf(eClassMap.getEPackageName())).append("_").append(eClassMap.getExport()).append(getIdentifier()).toString();
-    // The extension is written as upper case ".JAVA".
-    String FileName = new StringBuffer(String.valueOf(outgenMediLocation)).append(File.separator).append(GenClassName).append(".JAVA").toString();
+    String FileName = new StringBuffer(String.valueOf(outgenMediLocation)).append(File.separator).append(GenClassName).append(".java").toString();
 
     File FileNameF = new File(FileName);
     
-    // Nothing is written unless FileUtil.isOlder reports the existing file as older than the
-    // source emap.
-    if(FileUtil.isOlder(FileNameF,eClassMap.getSourceEmapName())==false)
+    // Nothing is written unless the file is missing or older than the source emap.
+    if(FileUtil.isOlder(new File(eClassMap.getSourceEmapName()),FileNameF)==false)
       return;    
     // The old file is removed before a new stream opens on the same path.
     if (FileNameF.exists()) 
@@ -186,7 +184,7 @@ public abstract class Generator
     Out1.write("\n");    
       GenWarning(Out1);
     Out1.write("\n");
-    Out1.write("   public void Export(Writer Out, PageContext Ctx, Object O, String Var, boolean DebugMode) throws ExportException\n");
+    Out1.write("   public void Export(Writer Out, PageContext Ctx, Object O, String Var, boolean DebugMode, int ExportCount) throws ExportException\n");
     Out1.write("     {\n");
     Out1.write("      try\n");
     Out1.write("        {\n");    

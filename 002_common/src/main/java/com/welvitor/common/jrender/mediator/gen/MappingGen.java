@@ -39,6 +39,7 @@ public class MappingGen {
 	        // Output goes into a folder named after the emap path without extension. The package
 	        // name swaps '/' for '.', e.g. "com/x/Shop.emap" gives "com.x.Shop".
 	        String outgenMediLocation = eClassMap.getXMLFileSource().substring(0, eClassMap.getXMLFileSource().lastIndexOf(".emap"));
+	        new File(outgenMediLocation).mkdirs();
 	        String eCoreName = eClassMap.getSourceEmapName().substring(0, eClassMap.getSourceEmapName().lastIndexOf(".emap")).replace('/', '.');
 	        for (int k = 0; k < Generator.MEDIATOR_KEYS.length; k++)
 	        {

@@ -266,11 +266,11 @@ public class MappingsCompiler
 				for (int j = 0; j < Generator.MEDIATOR_KEYS.length; j++)
 				{
 					key = MediatorFactory.GenTypeKey(ecmap.getJavaComplexName(), Generator.GENS[j].getIdentifier());
-					 mname = ecmap.getClientEcoreName();
-					 // The class name comes from the client ecore path: directory as package, then
-					 // EPackage name, "_", export and generator identifier. With "com/x/c.ecore",
-					 // package "P", export "E" and identifier "I" it is "com.x.P_EI".
-					 int ext = mname.lastIndexOf("/");
+					 mname = ecmap.getSourceEmapName();
+					 // The class MappingGen writes: the emap resource without ".emap" as package, then
+					 // EPackage name, "_", export and generator identifier. With "com/x/m.emap",
+					 // package "P", export "E" and identifier "I" it is "com.x.m.P_EI".
+					 int ext = mname.lastIndexOf(".emap");
 					 mname = mname.substring(0,ext);
 					 mname = mname.replace('/','.');
 					 mname += "." + ecmap.getEPackageName() +"_" + ecmap.getExport() + Generator.GENS[j].getIdentifier();

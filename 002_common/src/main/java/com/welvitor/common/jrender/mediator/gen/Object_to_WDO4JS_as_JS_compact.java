@@ -243,6 +243,7 @@ while(itF.hasNext())
     ++IDX;
     EFeatureMap eFM = (EFeatureMap)itF.next();
     String getter    = EFeatureMap.CleanupGetterSetter(eFM.getGetter());
+    if ("getESigID()".equalsIgnoreCase(getter)) getter = "hashCode()"; // no such getter, see EClassMap
     EClassMap eCM    = eFM.getReferenceMap();
     if (eCM != null) // is a map to another object/class/type
      {
@@ -300,7 +301,7 @@ while(itF.hasNext())
           else
           if ((type == 'S') || (type == ' ')) // String
            { As.append(new StringBuffer(HEADER+
-                       "\"+com.ibm.odcb.jrender.misc.StringUtil.QuoteDoubleAndEscape(Obj."+getter+",false, true)"+
+                       "\"+com.welvitor.common.faces.util.StringUtil.QuoteDoubleAndEscape(Obj."+getter+",false, true)"+
                        (((MEDIATOR_DEBUG_MODE==1)?new StringBuffer(" +\"/*"+(eFM.getExport())+"*/\"").toString():"")
                       )));
            }

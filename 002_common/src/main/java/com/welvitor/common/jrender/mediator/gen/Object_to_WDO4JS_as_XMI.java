@@ -281,6 +281,7 @@ public class Object_to_WDO4JS_as_XMI extends Generator
 				VarNameSuffix++;
 				EFeatureMap fm = (EFeatureMap) it.next();
 				String FixedUpJavaGetter = fm.CleanupGetterSetter(fm.getGetter());
+				if ("getESigID()".equalsIgnoreCase(FixedUpJavaGetter)) FixedUpJavaGetter = "hashCode()"; // no such getter, see EClassMap
 				if (fm.isCalculateAttribute()) continue; // Special handling for calculated attributes will need to be taken care of, but not at this time.
 				if (fm.getReferenceMap() != null)
 				{
@@ -323,7 +324,7 @@ public class Object_to_WDO4JS_as_XMI extends Generator
 						else if (oc == ' ')
 						{
 							// Quoting for strings is done here
-							Out.write(" " + fm.getExport() + "=\"+com.ibm.odcb.jrender.misc.StringUtil.QuoteDoubleAndEscapeForXML(Obj." + FixedUpJavaGetter + ".toString(),true)+\"");//$NON-NLS-1$  //$NON-NLS-2$
+							Out.write(" " + fm.getExport() + "=\"+com.welvitor.common.faces.util.StringUtil.QuoteDoubleAndEscapeForXML(Obj." + FixedUpJavaGetter + ".toString(),true)+\"");//$NON-NLS-1$  //$NON-NLS-2$
 						}
 						else
 						{
@@ -337,7 +338,7 @@ public class Object_to_WDO4JS_as_XMI extends Generator
 							}
 							else
 							{
-								Out.write(" " + fm.getExport() + "=\"+com.ibm.odcb.jrender.misc.StringUtil.QuoteDoubleAndEscapeForXML(Obj." + FixedUpJavaGetter + ",true)+\""); //$NON-NLS-1$  //$NON-NLS-2$
+								Out.write(" " + fm.getExport() + "=\"+com.welvitor.common.faces.util.StringUtil.QuoteDoubleAndEscapeForXML(Obj." + FixedUpJavaGetter + ",true)+\""); //$NON-NLS-1$  //$NON-NLS-2$
 							}
 						}
 					}
@@ -404,10 +405,10 @@ public class Object_to_WDO4JS_as_XMI extends Generator
 			// context variable stays absent, Nesting is null and LineHeader is empty.
 			Out.write("          if (Ctx.getContextVariable(\"DEBUG_MODE\") != null)\n"); //$NON-NLS-1$
 			Out.write("           {\n"); //$NON-NLS-1$
-			Out.write("             Ctx.addContextVariable(\"XMI_MEDIATOR_NESTING_LEVEL\", new com.ibm.odcb.jrender.misc.IntWrapper(0));\n"); //$NON-NLS-1$
+			Out.write("             Ctx.addContextVariable(\"XMI_MEDIATOR_NESTING_LEVEL\", new com.welvitor.common.jrender.mediator.IntWrapper(0));\n"); //$NON-NLS-1$
 			Out.write("           }\n"); //$NON-NLS-1$
 			Out.write("        }\n"); //$NON-NLS-1$
-			Out.write("       com.ibm.odcb.jrender.misc.IntWrapper Nesting = (com.ibm.odcb.jrender.misc.IntWrapper) Ctx.getContextVariable(\"XMI_MEDIATOR_NESTING_LEVEL\");\n"); //$NON-NLS-1$
+			Out.write("       com.welvitor.common.jrender.mediator.IntWrapper Nesting = (com.welvitor.common.jrender.mediator.IntWrapper) Ctx.getContextVariable(\"XMI_MEDIATOR_NESTING_LEVEL\");\n"); //$NON-NLS-1$
 			// Each increment here is matched by the decrement near the end of the generated
 			// method, so the level returns to its entry value for the caller.
 			Out.write("       if (Nesting != null) Nesting.increment();\n"); //$NON-NLS-1$
@@ -420,7 +421,7 @@ public class Object_to_WDO4JS_as_XMI extends Generator
 			Out.write("       StringWriter InnerOut = new StringWriter(256);\n"); //$NON-NLS-1$
 			// LineHeader is computed once, from the level on entry. Later increments by child
 			// exports affect only the children's own padding.
-			Out.write("       String LineHeader = Nesting==null ? \"\" : com.ibm.odcb.jrender.misc.StringUtil.getPad(Nesting.getValue());\n"); //$NON-NLS-1$
+			Out.write("       String LineHeader = Nesting==null ? \"\" : com.welvitor.common.faces.util.StringUtil.getPad(Nesting.getValue());\n"); //$NON-NLS-1$
 			Out.write("\n"); //$NON-NLS-1$
 			while (it.hasNext())
 			{
@@ -500,6 +501,7 @@ public class Object_to_WDO4JS_as_XMI extends Generator
 				VarNameSuffix++;
 				EFeatureMap fm = (EFeatureMap) it.next();
 				String FixedUpJavaGetter = fm.CleanupGetterSetter(fm.getGetter());
+				if ("getESigID()".equalsIgnoreCase(FixedUpJavaGetter)) FixedUpJavaGetter = "hashCode()"; // no such getter, see EClassMap
 				if (fm.isCalculateAttribute()) continue; // Special handling for calculated attributes will need to be taken care of, but not at this time.
 				if (fm.getReferenceMap() != null)
 				{
@@ -533,7 +535,7 @@ public class Object_to_WDO4JS_as_XMI extends Generator
 						else if (oc == ' ')
 						{
 							// Quoting for strings is done here
-							Out.write(" " + fm.getExport() + "=\"+com.ibm.odcb.jrender.misc.StringUtil.QuoteDoubleAndEscapeForXML(Obj." + FixedUpJavaGetter + ",true)+\"");  //$NON-NLS-1$ //$NON-NLS-2$
+							Out.write(" " + fm.getExport() + "=\"+com.welvitor.common.faces.util.StringUtil.QuoteDoubleAndEscapeForXML(Obj." + FixedUpJavaGetter + ",true)+\"");  //$NON-NLS-1$ //$NON-NLS-2$
 						}
 						else
 						{
@@ -552,7 +554,7 @@ public class Object_to_WDO4JS_as_XMI extends Generator
 							else
 							{
 								// If nothing else works, quote it.
-								Out.write(" " + fm.getExport() + "=\"+com.ibm.odcb.jrender.misc.StringUtil.QuoteDoubleAndEscapeForXML(Obj." + FixedUpJavaGetter + ",true)+\"");  //$NON-NLS-1$  //$NON-NLS-2$
+								Out.write(" " + fm.getExport() + "=\"+com.welvitor.common.faces.util.StringUtil.QuoteDoubleAndEscapeForXML(Obj." + FixedUpJavaGetter + ",true)+\"");  //$NON-NLS-1$  //$NON-NLS-2$
 							}
 						}
 					}

@@ -72,9 +72,6 @@ public class SaxBase extends HandlerBase
 
       saxParser.parse(new File(this._XmlFileSource), this);
 
-      if (this._Error != 0)
-        this._Error = 0;
-
       System.out.println("There were " + this._Error + " Errors.");
 
       if (this._Warning != 0)
@@ -115,9 +112,6 @@ public class SaxBase extends HandlerBase
       this._Line = 1;
 
       saxParser.parse(xmlIs, this);
-
-      if (this._Error != 0)
-        this._Error = 0;
 
       System.out.println("There were " + this._Error + " Errors.");
 
