@@ -1,0 +1,130 @@
+package com.welvitor.common.jrender.mediator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.welvitor.common.faces.helper.ClassLoadHelper;
+import com.welvitor.common.faces.helper.Config;
+import com.welvitor.common.jrender.mediator.gen.Bean2EcoreGen;
+import com.welvitor.common.jrender.mediator.gen.EMapGen;
+import com.welvitor.common.jrender.mediator.gen.MappingsParser;
+import com.welvitor.common.jrender.mediator.gen.WDO4JSMappings;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The design-time tools: generated mediators for a bean graph, the dynamic bean mapping, the emap
+ * parser and the class graph walker. Each test works in its own source and build folders, the
+ * build folder on the class path.
+ */
+public class MediatorGenTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    File src, build;
+    ClassLoader loader = ClassLoadHelper.getClassLoader();
+
+    @Before
+    public void folders() throws Exception {
+        src = tmp.newFolder("src");
+        build = tmp.newFolder("build");
+        ClassLoadHelper.setClassLoader(new URLClassLoader(new java.net.URL[] { build.toURI().toURL() }, loader));
+    }
+
+    /** The application's own settings and an empty universe again. */
+    @After
+    public void restore() {
+        ClassLoadHelper.setClassLoader(loader);
+        Config.ChangePropertiesFileAndReInit("OdysseyBrowserFramework.properties", true);
+        MediatorFactory.BuildMediators(false, false, null, null, null, null, false);
+    }
+
+    void settings(File folder, String files) throws Exception {
+        Files.writeString(new File(folder, "gen.properties").toPath(), files + "MEDIATOR_DEBUG_MODE=0\n");
+    }
+
+    @Test
+    public void generatedMediatorsExportTheBeanGraph() throws Exception {
+        Bean2EcoreGen.Params ecore = new Bean2EcoreGen.Params();
+        assertTrue(ecore.Parse(new String[] { src.getPath(), "gen/Order.ecore", GenOrder.class.getName() }));
+        Bean2EcoreGen.Process(ecore);
+        Map types = Bean2EcoreGen.GetKnownTypesAndClear();
+        EMapGen.Params emap = new EMapGen.Params();
+        assertTrue(emap.Parse(new String[] { src.getPath(), build.getPath(), src + "/gen/Order.ecore", "-root", "GenOrder",
+                "GenOrder", (String) types.get("GenOrder"), "GenLine", (String) types.get("GenLine") }));
+        EMapGen.Process(emap);
+        new File(build, "gen").mkdir();
+        for (String f : new String[] { "gen/Order.ecore", "gen/Order.emap" })
+            Files.copy(new File(src, f).toPath(), new File(build, f).toPath());
+        settings(build, "ECORE_FILES=gen/Order.ecore\nEMAP_FILES=gen/Order.emap\n");
+        Config.ChangePropertiesFileAndReInit("gen.properties", true);
+
+        MediatorFactory.GenMediators(true, src.getPath(), build.getPath(), System.getProperty("java.home") + "/bin/javac", null, false);
+        assertTrue(new File(build, "gen/Order/Order_DiffProcessor.class").exists());
+        assertTrue(new File(build, "gen/Order/Order_Order_GenLine_DiffHandler.class").exists());
+        MediatorFactory.BuildMediators(false, false, null, null, null, null, false);
+        Mediator med = MediatorFactory.getMediator_OnlyUseIfYouKnowWhatYouAreDoing(GenOrder.class.getName(), "_wdo4js_js");
+        assertEquals("gen.Order.Order_Order_GenOrder_wdo4js_js", med.getClass().getName());
+
+        GenOrder root = new GenOrder();
+        String js = GernericWDOMediatorTest.exportModel(root, "m");
+        assertTrue(js, js.contains("A(Order_GenOrderClass,[[\"xmi:id\",\"id\",0],[\"eSigID\",\"int\",0,1,1,1],"
+                + "[\"codes\",\"int\",0,0,-1,0],[\"name\",\"string\",0,1,1,0],[\"qty\",\"int\",0,1,1,0]]);"));
+        assertTrue(js, js.contains("I(_3,[\"_3\"," + root.getMain().hashCode() + ",\"" + root.getMain().getLabel() + "\"],[]);"));
+        assertTrue(js, js.contains("I(_2,[\"_2\"," + root.hashCode() + ",[7,8],\"o1\",2],[ [_3,_4],_3]);"));
+    }
+
+    @Test
+    public void dynamicBeanMappingWritesAndRegistersItsFiles() throws Exception {
+        settings(src, "ECORE_FILES=\nEMAP_FILES=\n");
+        settings(build, "ECORE_FILES=\nEMAP_FILES=\n");
+        Config.ChangePropertiesFileAndReInit("gen.properties", true);
+        File props = new File(src, "gen.properties");
+
+        assertTrue(DynamicMediator.HandleDynamicBeanMapping(GenOrder.class, "Order", new HashMap(), false, new HashMap(),
+                "dyn", props.getPath(), src.getPath(), build.getPath(), false));
+        for (String f : new String[] { "Order.ecore", "Order.emap", "Order_client.ecore" })
+            assertTrue(f, new File(src, "dyn/" + f).exists() && new File(build, "dyn/" + f).exists());
+        assertTrue(new File(src, "dyn/Order/Order_Order_GenOrder_wdo4js_js.java").exists());
+        String registered = Files.readString(props.toPath());
+        assertTrue(registered, registered.contains("ECORE_FILES=\\ dyn/Order.ecore") && registered.contains("EMAP_FILES=\\ dyn/Order.emap"));
+
+        assertTrue(DynamicMediator.RemoveDynamicMapping("Order", "dyn", props.getPath(), src.getPath(), build.getPath()));
+        assertFalse(new File(src, "dyn/Order.emap").exists() || new File(src, "dyn/Order").exists());
+        assertFalse(Files.readString(props.toPath()).contains("dyn/Order"));
+    }
+
+    @Test
+    public void emapWithoutExportFailsToParse() throws Exception {
+        String emap = "<mappings><EPackage name=\"p\" root_eclass_name=\"A\">"
+                + "<EClassMap app_class=\"java.lang.String\" eclass_name=\"A\"/></EPackage></mappings>";
+        assertFalse(new MappingsParser(new WDO4JSMappings()).parse(new ByteArrayInputStream(emap.getBytes())));
+    }
+
+    @Test
+    public void walkerVisitsItsTestClass() {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            ClassGraphWalker.main(new String[0]);
+        } finally {
+            System.setOut(out);
+        }
+        // wait(long, int) of its test class, then the parameter types of java.lang.Class's methods
+        assertTrue(printed.toString(), printed.toString().startsWith("int") && printed.toString().contains("java.lang.ClassLoader"));
+    }
+}
