@@ -23,7 +23,8 @@ public class QueryFilterFactoryTest {
 		pageModel.setPageSize(2);
 		QueryFilter filter = oracle ? QueryFilterFactory.getPageQueryFilter(pageModel) : new PageFilterJdbcImpl(pageModel);
 		assertEquals(oracle, filter instanceof PageFilterOracleImpl);
-		ConnectionContextUtil.createConnectionContext();
+		if (!ConnectionContext.checkConnectionContext())
+			ConnectionContextUtil.createConnectionContext();
 		Connection conn = ConnectionContext.getContext().getConnection("CRMDB");
 		String sql = filterSql ? filter.doPreFilter(SQL) : filter.doPreFilterWithoutFilterSQL(SQL);
 		List<String> values = new ArrayList<String>();
