@@ -136,7 +136,9 @@ public class GernericWDOMediator extends Mediator {
                             referenceBuffer.append(",[\"");
                             referenceBuffer.append(featureMap.getExport());
                             referenceBuffer.append("\",");
-                            referenceBuffer.append(referenceMap.getExport());
+                            // Named after the map the schema above was exported with: the first
+                            // package that maps a Java class serves it for every model.
+                            referenceBuffer.append(Mediator.getEClassMapForJavaComplexName(referenceMap.getJavaComplexName()).getExport());
                             referenceBuffer.append("Class,");
                             referenceBuffer.append((featureMap.getEFeature() != null) ? featureMap.getEFeature().getLowerBound() : 0);
                             referenceBuffer.append(",");
