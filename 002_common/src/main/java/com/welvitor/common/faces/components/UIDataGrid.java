@@ -1,8 +1,10 @@
 package com.welvitor.common.faces.components;
 
+import javax.faces.context.FacesContext;
+
 /**
- * Holds client-side handler strings for grid events. Only the inherited stateString is saved, so
- * these handlers are not kept across a state restore.
+ * Holds client-side handler strings for grid events. They are saved with the inherited
+ * stateString, so they are kept across a state restore.
  */
 public class UIDataGrid extends BrowserFramework {
 	public static final String COMPONENT_TYPE = "cn.ccb.xmdc.faces.UIDataGrid";
@@ -15,6 +17,10 @@ public class UIDataGrid extends BrowserFramework {
 	private String onfilter;
 	private String onselectall;
 	private String onunselectall;
+
+	public UIDataGrid() {
+		setRendererType("DataGrid");
+	}
 
 	/**
 	 * Returns the same literal as COMPONENT_TYPE and COMPONENT_FAMILY.
@@ -85,5 +91,32 @@ public class UIDataGrid extends BrowserFramework {
 
 	public void setOnunselectall(String onunselectall) {
 		this.onunselectall = onunselectall;
+	}
+
+	public Object saveState(FacesContext context) {
+		Object[] values = new Object[9];
+		values[0] = super.saveState(context);
+		values[1] = this.onhighlight;
+		values[2] = this.onselect;
+		values[3] = this.onunselect;
+		values[4] = this.onpage;
+		values[5] = this.onsort;
+		values[6] = this.onfilter;
+		values[7] = this.onselectall;
+		values[8] = this.onunselectall;
+		return values;
+	}
+
+	public void restoreState(FacesContext context, Object state) {
+		Object[] values = (Object[]) state;
+		super.restoreState(context, values[0]);
+		this.onhighlight = (String) values[1];
+		this.onselect = (String) values[2];
+		this.onunselect = (String) values[3];
+		this.onpage = (String) values[4];
+		this.onsort = (String) values[5];
+		this.onfilter = (String) values[6];
+		this.onselectall = (String) values[7];
+		this.onunselectall = (String) values[8];
 	}
 }

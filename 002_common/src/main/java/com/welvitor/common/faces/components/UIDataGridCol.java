@@ -1,10 +1,11 @@
 package com.welvitor.common.faces.components;
 
 import javax.faces.component.ValueHolder;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
 
 /**
- * attributeName and converter are not saved with the component state.
+ * attributeName and converter are saved with the component state.
  */
 public class UIDataGridCol extends BrowserFramework implements ValueHolder {
 	private static final String COMPONENT_FAMILY = "cn.ccb.xmdc.faces.UIDataGridCol";
@@ -37,5 +38,20 @@ public class UIDataGridCol extends BrowserFramework implements ValueHolder {
 
 	public void setConverter(Converter converter) {
 		this.converter = converter;
+	}
+
+	public Object saveState(FacesContext context) {
+		Object[] values = new Object[3];
+		values[0] = super.saveState(context);
+		values[1] = this.attributeName;
+		values[2] = saveAttachedState(context, this.converter);
+		return values;
+	}
+
+	public void restoreState(FacesContext context, Object state) {
+		Object[] values = (Object[]) state;
+		super.restoreState(context, values[0]);
+		this.attributeName = (String) values[1];
+		this.converter = (Converter) restoreAttachedState(context, values[2]);
 	}
 }

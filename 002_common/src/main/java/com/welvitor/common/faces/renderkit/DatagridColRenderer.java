@@ -49,10 +49,7 @@ public class DatagridColRenderer extends BaseFrameworkRenderer
 		String colHead = (String) component.getAttributes().get("colHead");
 
 		//是否为只读项
-		String strreadOnly = (String) component.getAttributes().get("readOnly");
-		// Boolean(String) is true only for "true" in any case. A missing or other value gives
-		// false, so the column is editable.
-		Boolean bReadOnly = new Boolean(strreadOnly);
+		Boolean bReadOnly = (Boolean) component.getAttributes().get("readOnly");
 
 		//控件类型
 		String type = (String) component.getAttributes().get("type");

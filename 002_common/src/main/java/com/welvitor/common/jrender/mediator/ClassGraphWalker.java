@@ -172,9 +172,12 @@ public class ClassGraphWalker {
             return true; // walked, but flag it as "processed" so that caller can decide as to what to do.
             
         // Check whether this class is being currently visited.
-        if (_VisitedClasses.put("!!!" + clazz.getName(), clazz) != null)
+        if (_VisitedClasses.put("!!!" + clazz.getName(), clazz) != null) {
+            // A rejected class: take back the mark that the check above has just put again.
+            _VisitedClasses.remove(clazz.getName());
             return false; // Not currently walking it, but flag it as "not processed" so that any references to
                           // to the class will be skipped.
+        }
         
         _W.ProcessClassBegin(name, clazz, level);
         

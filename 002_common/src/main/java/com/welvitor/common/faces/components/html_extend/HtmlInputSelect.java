@@ -50,6 +50,7 @@ public class HtmlInputSelect extends UIInputHelper {
         values[1] = this.type;
         values[2] = this.matchwidth;
         values[3] = this.styleClass;
+        values[4] = this.URL;
         return values;
     }
 
@@ -59,6 +60,7 @@ public class HtmlInputSelect extends UIInputHelper {
         this.type = (String) values[1];
         this.matchwidth = (String) values[2];
         this.styleClass = (String) values[3];
+        this.URL = (String) values[4];
 
     }
 

@@ -38,7 +38,7 @@ public class MaskConverter implements Converter, StateHolder {
 	private String mask;
 
 	/**
-	 * Only when true does getAsObject work on the submitted text; when false it returns null.
+	 * When true getAsObject removes the mask from the submitted text; when false it keeps the text.
 	 */
 	private boolean asis;
 
@@ -75,28 +75,19 @@ public class MaskConverter implements Converter, StateHolder {
 
 		if (asis == false) {
 			// Removing mask not to be applied
-			return null;
+			return value;
 		}
 
-		String strippedValue = null;
-
-		try {
-			removeNonDataCharacter(value, mask, rb);
-		} catch (RuntimeException e) {
-			e.printStackTrace();
-
-			strippedValue = removeNonDataCharacter(value, mask, rb);
+		// A value that does not match the mask throws ConverterException with the mismatch message.
+		String strippedValue = removeNonDataCharacter(value, mask, rb);
 
 			try {
-				if (sourceObjType != null) {
-					return null;
-				} else {
+				if (sourceObjType == null) {
 					ValueBinding vb = component.getValueBinding("value");
 					if (vb != null) {
 						Class c = vb.getType(context);
 						if (c != null) {
 							sourceObjType = c.getName();
-							return null;
 						} else {
 							throw new ConverterException(MessageFormat.format(
 									ResourceHandler
@@ -118,9 +109,6 @@ public class MaskConverter implements Converter, StateHolder {
 			}
 
 			return convertToOrignType(sourceObjType, strippedValue, rb);
-		}
-
-		return value;
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class ButtonExRenderer  extends HtmlBasicRenderer implements IScriptContr
 	public void decode(FacesContext context, UIComponent component) {
 		if ((context == null) || (component == null)) {
 			throw new NullPointerException(
-			    Util.getExceptionMessageString(Util.NULL_PARAMETERS_ERROR_ID));
+			    Util.getExceptionMessageString(Util.NULL_PARAMETERS_ERROR_MESSAGE_ID));
 		}
 
 		HtmlCommandExButton  HtmlExButton = null;
@@ -89,7 +89,7 @@ public class ButtonExRenderer  extends HtmlBasicRenderer implements IScriptContr
 	throws IOException {
 		if ((context == null) || (component == null)) {
 			throw new NullPointerException(
-			    Util.getExceptionMessageString(Util.NULL_PARAMETERS_ERROR_ID));
+			    Util.getExceptionMessageString(Util.NULL_PARAMETERS_ERROR_MESSAGE_ID));
 		}
 
 		// A component that is not rendered writes no markup and registers no script.
@@ -114,14 +114,15 @@ public class ButtonExRenderer  extends HtmlBasicRenderer implements IScriptContr
 		// type="submit" is the default
 		if (type == null) {
 			type = "submit";
-			HtmlExButton.setType(type);
+			if (HtmlExButton != null)
+				HtmlExButton.setType(type);
 		}
 
 
 		ResponseWriter writer = context.getResponseWriter();
 		String styleClass = null;
 		String image = getImage(context, component,"image");
-		String label = (String)HtmlExButton.getValue();
+		String label = (String) component.getAttributes().get("value");
 		if (label == null) {
 			label = "";
 		}
@@ -238,7 +239,7 @@ public class ButtonExRenderer  extends HtmlBasicRenderer implements IScriptContr
 	throws IOException {
 		if ((context == null) || (component == null)) {
 			throw new NullPointerException(
-			    Util.getExceptionMessageString(Util.NULL_PARAMETERS_ERROR_ID));
+			    Util.getExceptionMessageString(Util.NULL_PARAMETERS_ERROR_MESSAGE_ID));
 		}
 
 		// suppress rendering "children"
@@ -248,7 +249,7 @@ public class ButtonExRenderer  extends HtmlBasicRenderer implements IScriptContr
 	throws IOException {
 		if ((context == null) || (component == null)) {
 			throw new NullPointerException(
-			    Util.getExceptionMessageString(Util.NULL_PARAMETERS_ERROR_ID));
+			    Util.getExceptionMessageString(Util.NULL_PARAMETERS_ERROR_MESSAGE_ID));
 		}
 
 		// everything is written in encodeBegin
@@ -322,7 +323,7 @@ public class ButtonExRenderer  extends HtmlBasicRenderer implements IScriptContr
 			if (dimage != null && dimage.length() > 0) {
 				writer.write(",\"disabled:"+dimage+"\"");
 			}
-			String label = (String)HtmlExButton.getValue();
+			String label = (String) component.getAttributes().get("value");
 			if (label != null && label.length() > 0) {
 				writer.write(",\"label:"+label+"\"");
 			}

@@ -56,6 +56,7 @@ public class InputSelectRenderer extends TextRenderer {
 			String type = (String) component.getAttributes().get("type");
 			writer.startElement("input", component);
 			writer.writeAttribute("type", "text", null);
+			writer.writeAttribute("id", component.getClientId(context), "id");
 			writer.writeAttribute("name",
 					component.getClientId(context), "clientId");
 			if (currentValue != null)
