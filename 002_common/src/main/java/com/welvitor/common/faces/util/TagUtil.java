@@ -62,6 +62,20 @@ public class TagUtil {
   }
 
   /**
+   * As overrideProperty, but a literal is first turned into the type the component reads, Integer
+   * or Boolean: "10" is stored as Integer 10 and "true" as Boolean.TRUE.
+   */
+  public static final void overrideProperty(UIComponent component, String key, String value, Class type) {
+    if (value == null || UTILITY_TAG.isValueRef(value)) {
+      overrideProperty(component, key, value);
+    } else if (type == Integer.class) {
+      overrideProperty(component, key, Integer.valueOf(value));
+    } else {
+      overrideProperty(component, key, Boolean.valueOf(value));
+    }
+  }
+
+  /**
    * 根据表达式exp，获取值
    * @param exp 表达式
    * @return
