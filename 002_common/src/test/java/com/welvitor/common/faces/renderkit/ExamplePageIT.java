@@ -10,7 +10,10 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -60,10 +63,12 @@ public class ExamplePageIT {
                 "form:phone", "138-0013-8000", "form:amount", "99.50", "form:quantity", "5", "form:start", "2024-05-01 09:30",
                 "form:staff", "Zhang San", "form:org", "Head office" };
         Map<String, String> fields = new LinkedHashMap<>();
-        for (String[] pairs : new String[][] { shown, changes })
-            for (int i = 0; i < pairs.length; i += 2)
-                fields.put(pairs[i], pairs[i + 1]);
-        return post(fields.entrySet().stream().flatMap(e -> java.util.stream.Stream.of(e.getKey(), e.getValue())).toArray(String[]::new));
+        for (String[] given : new String[][] { shown, changes })
+            for (int i = 0; i < given.length; i += 2)
+                fields.put(given[i], given[i + 1]);
+        List<String> pairs = new ArrayList<>();
+        fields.forEach((name, value) -> Collections.addAll(pairs, name, value));
+        return post(pairs.toArray(new String[0]));
     }
 
     @Test
