@@ -74,7 +74,7 @@ public class ContentElement {
         try {
             // Decodes with the constructor's encoding. If that encoding is unsupported, this
             // returns null.
-            rc = new String(this.getContentValue(), 0, this.getContentSize(), this.encoding);
+            rc = new String(this.getContentValue(), this.encoding);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
