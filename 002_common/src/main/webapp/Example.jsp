@@ -6,7 +6,7 @@
 <html>
 <head><title>Client data model example</title></head>
 <body>
-<h:form id="form">
+<h:form id="form" enctype="multipart/form-data">
   <w:scriptCollector id="collector" decode="#{pc_Example.decode}"
       preRender="#{pc_Example.preRender}" postRender="#{pc_Example.postRender}">
     <w:clientData id="data" value="#{pc_Example}" modelName="example"
@@ -54,15 +54,25 @@
     <w:inputSelect id="staff" value="#{pc_Example.staff}" type="typeahead" URL="Example.faces" styleClass="assist"/>
     <h:outputLabel for="org" value="Organisation"/>
     <w:inputSelect id="org" value="#{pc_Example.org}" type="treeselect"/>
+    <h:outputLabel for="upload" value="File"/>
+    <w:fileupload id="upload" value="#{pc_Example.upload}" accept="text/*,image/png" exclude="exe,bat"
+        required="#{param.fileRequired == 'true'}">
+      <w:fileProp name="filename" value="#{pc_Example.fileName}"/>
+      <w:fileProp name="contenttype" value="#{pc_Example.contentType}"/>
+    </w:fileupload>
+    <h:message id="uploadMessage" for="upload"/>
     <w:buttonEx id="submit" value="Submit" action="#{pc_Example.submit}" confirm="Send the form?" title="Send"/>
     <w:buttonEx id="go" value="Go" image="/images/go.gif" himage="/images/go_over.gif" pimage="/images/go_down.gif"
         dimage="/images/go_off.gif" actionListener="#{pc_Example.onClick}"/>
     <w:buttonEx id="clear" type="reset" value="Clear" actionListener="#{pc_Example.onClick}"/>
     <w:buttonEx id="off" value="Off" disabled="true" actionListener="#{pc_Example.onClick}"/>
   </w:scriptCollector>
+  <p><label><input type="checkbox" name="fileRequired" value="true"/> A file is required</label></p>
   <p>Diff received: <h:outputText id="diff" value="#{pc_Example.diff}"/></p>
   <p>Collector hooks run: <h:outputText id="hooks" value="#{pc_Example.hooks}"/></p>
   <p>Button clicked: <h:outputText id="clicked" value="#{pc_Example.clicked}"/></p>
+  <p>File received: <h:outputText id="fileName" value="#{pc_Example.fileName}"/>
+    <h:outputText id="contentType" value="#{pc_Example.contentType}"/> <h:outputText id="content" value="#{pc_Example.upload}"/></p>
   <p>Model values: <h:outputText id="values" value="#{pc_Example.modelValues}"/></p>
 </h:form>
 </body>

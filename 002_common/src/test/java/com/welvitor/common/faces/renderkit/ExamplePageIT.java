@@ -40,16 +40,34 @@ public class ExamplePageIT {
         return send(HttpRequest.newBuilder(URI.create(PAGE)));
     }
 
-    /** Submits the form with the view state and the given name/value pairs. */
-    String post(String... fields) throws Exception {
+    String view() throws Exception {
         Matcher view = Pattern.compile("name=\"com.sun.faces.VIEW\" id=\"com.sun.faces.VIEW\" value=\"([^\"]*)\"").matcher(get());
         assertTrue(view.find());
-        StringBuilder form = new StringBuilder("form=form&com.sun.faces.VIEW=").append(view.group(1));
+        return view.group(1);
+    }
+
+    /** Submits the form with the view state and the given name/value pairs. */
+    String post(String... fields) throws Exception {
+        StringBuilder form = new StringBuilder("form=form&com.sun.faces.VIEW=").append(view());
         for (int i = 0; i < fields.length; i += 2)
             form.append('&').append(URLEncoder.encode(fields[i], StandardCharsets.UTF_8)).append('=')
                     .append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
         return send(HttpRequest.newBuilder(URI.create(PAGE)).header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(HttpRequest.BodyPublishers.ofString(form.toString())));
+    }
+
+    /** Submits the form as multipart/form-data: the view state, the given fields, then the file in form:upload. */
+    String postFile(String fileName, String type, String content, String... fields) throws Exception {
+        String[] all = new String[fields.length + 4];
+        System.arraycopy(new String[] { "form", "form", "com.sun.faces.VIEW", view() }, 0, all, 0, 4);
+        System.arraycopy(fields, 0, all, 4, fields.length);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < all.length; i += 2)
+            body.append("--BOUNDARY\r\nContent-Disposition: form-data; name=\"").append(all[i]).append("\"\r\n\r\n").append(all[i + 1]).append("\r\n");
+        body.append("--BOUNDARY\r\nContent-Disposition: form-data; name=\"form:upload\"; filename=\"").append(fileName)
+                .append("\"\r\nContent-Type: ").append(type).append("\r\n\r\n").append(content).append("\r\n--BOUNDARY--\r\n");
+        return send(HttpRequest.newBuilder(URI.create(PAGE)).header("Content-Type", "multipart/form-data; boundary=BOUNDARY")
+                .POST(HttpRequest.BodyPublishers.ofString(body.toString())));
     }
 
     /** Submits the form the way the browser library does: the form fields and the model's diff. */
@@ -76,13 +94,14 @@ public class ExamplePageIT {
         String page = get();
         assertTrue(page, page.contains("A(Example_ExampleClass,[[\"xmi:id\",\"id\",0],[\"eSigID\",\"int\",0,1,1,1],"
                 + "[\"amount\",\"float\",0,1,1,0],[\"city\",\"string\",0,1,1,0],[\"clicked\",\"string\",0,1,1,0],"
-                + "[\"code\",\"string\",0,1,1,0],[\"diff\",\"string\",0,1,1,0],[\"hooks\",\"string\",0,1,1,0],"
+                + "[\"code\",\"string\",0,1,1,0],[\"contentType\",\"string\",0,1,1,0],[\"diff\",\"string\",0,1,1,0],"
+                + "[\"fileName\",\"string\",0,1,1,0],[\"hooks\",\"string\",0,1,1,0],"
                 + "[\"modelValues\",\"string\",0,1,1,0],[\"name\",\"string\",0,1,1,0],[\"org\",\"string\",0,1,1,0],"
                 + "[\"phone\",\"string\",0,1,1,0],[\"price\",\"float\",0,1,1,0],[\"quantity\",\"int\",0,1,1,0],"
-                + "[\"staff\",\"string\",0,1,1,0],[\"start\",\"date\",0,1,1,0]]);"));
+                + "[\"staff\",\"string\",0,1,1,0],[\"start\",\"date\",0,1,1,0],[\"upload\",\"string\",0,1,1,0]]);"));
         assertTrue(page, page.contains("var WDO4JSModelRoot_example=new XMILoader(WDO4JSModel_example, 'Example_Example', 'Example_client.ecore');"));
         assertTrue(page, page.contains("I(_3,[\"_3\",0,null,false,\"Beijing\",\"BJ\"],[]);"));
-        assertTrue(page, page.contains("\"Zhang San\",1714555800000],[ [_3,_4],[_5,_6,_7]]);"));
+        assertTrue(page, page.contains("\"Zhang San\",1714555800000,null],[ [_3,_4],[_5,_6,_7]]);"));
         assertTrue(page, page.contains("I(_5,[\"_5\",2,1200.5,\"A100\",\"13800138000\"],[]);"));
         assertTrue(page, page.contains("ODCRegistry.addModelInfo(\"example\",WDO4JSModelRoot_example, \"form\");"));
     }
@@ -191,5 +210,27 @@ public class ExamplePageIT {
             assertTrue(message, page.contains(message));
         assertTrue(page, page.contains("<span id=\"form:clicked\"></span>")
                 && page.contains("<span id=\"form:values\">code=A100 phone=13800138000 amount=99.5 quantity=5 start=1714555800000</span>"));
+    }
+
+    @Test
+    public void fileUploadStoresTheContentNameAndTypeBesideTheOtherFields() throws Exception {
+        String page = postFile("note.txt", "text/plain", "hello, upload\n", "form:code", "B200", "form:submit", "Submit");
+        assertTrue(page, page.contains("<span id=\"form:fileName\">note.txt</span>") && page.contains("<span id=\"form:contentType\">text/plain</span>")
+                && page.contains("<span id=\"form:content\">aGVsbG8sIHVwbG9hZAo=</span>"));
+        assertTrue(page, page.contains("<span id=\"form:clicked\">submit</span>") && page.contains("<span id=\"form:values\">code=B200 "));
+        assertTrue(page, page.contains("<input type=\"file\" name=\"form:upload\" />")
+                && page.contains("if(hX_2.getElementById(\"form\")!=null) hX_2.getElementById(\"form\").encoding=\"multipart/form-data\";"));
+    }
+
+    @Test
+    public void fileUploadRejectsAnUnacceptedTypeAnExcludedExtensionAndAMissingRequiredFile() throws Exception {
+        String[][] cases = { { "a.exe", "application/x-msdownload", "", "Unaccepted Content Type:application/x-msdownload" },
+                { "run.bat", "text/plain", "", "Unaccepted Extension Type:bat" },
+                { "", "application/octet-stream", "true", "Validation Error: Value is required." } };
+        for (String[] c : cases) {
+            String page = postFile(c[0], c[1], "x", "fileRequired", c[2], "form:code", "B200");
+            assertTrue(page, page.contains("<span id=\"form:uploadMessage\">" + c[3] + "</span>")
+                    && page.contains("<span id=\"form:values\">code=A100 ") && page.contains("<span id=\"form:fileName\"></span>"));
+        }
     }
 }

@@ -21,7 +21,8 @@ import javax.faces.model.SelectItem;
  * Example page code of Example.jsp (managed bean pc_Example): the client data model of the page,
  * the clientData action listener and the scriptCollector hooks, each recording that it ran; the
  * rows of the data grid, the values of the inputs with the converters and validators the page
- * attaches from here (created by their ids in faces-config.xml), and the button last clicked.
+ * attaches from here (created by their ids in faces-config.xml), and the button last clicked;
+ * the file last uploaded (its content as Base64 text, its name and content type).
  * The converters are typed Converter, so the client model leaves them out.
  */
 public class Example {
@@ -41,6 +42,9 @@ public class Example {
 	private String staff = "Zhang San";
 	private String org = "Head office";
 	private String clicked = "";
+	private String upload;
+	private String fileName;
+	private String contentType;
 
 	public String getName() {
 		return name;
@@ -132,6 +136,31 @@ public class Example {
 
 	public void setOrg(String org) {
 		this.org = org;
+	}
+
+	/** The content of the uploaded file, as Base64 text. */
+	public String getUpload() {
+		return upload;
+	}
+
+	public void setUpload(String upload) {
+		this.upload = upload;
+	}
+
+	public String getFileName() {
+		return fileName;
+	}
+
+	public void setFileName(String fileName) {
+		this.fileName = fileName;
+	}
+
+	public String getContentType() {
+		return contentType;
+	}
+
+	public void setContentType(String contentType) {
+		this.contentType = contentType;
 	}
 
 	/** The button whose click reached the bean in this request. */
