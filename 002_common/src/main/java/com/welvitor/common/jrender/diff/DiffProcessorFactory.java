@@ -61,12 +61,17 @@ public class DiffProcessorFactory
 	 */
 	protected DiffProcessor getDiffProcessor(String ComplexName)
 	{
+		// A package added to the universe after the map was built (MediatorFactory.addMappings or
+		// a rebuild) is looked up again.
+		if (!this._DiffProcessors.containsKey(ComplexName))
+			this._DiffProcessors = GetDiffProcessors();
 		return (DiffProcessor)this._DiffProcessors.get(ComplexName);
 	}
 
 	/**
-	 * Every class of every package maps to a RootModel_DiffProcessor, with one new instance per
-	 * package. If instantiation fails, the names are still registered with a null value. An
+	 * Every class of every package maps to the package's generated DiffProcessor, or else to a
+	 * RootModel_DiffProcessor, with one new instance per package. If instantiation fails, the
+	 * names are still registered with a null value. An
 	 * ExportException ends the scan and returns the entries collected so far.
 	 */
 	public static HashMap GetDiffProcessors()
@@ -83,10 +88,22 @@ public class DiffProcessorFactory
 				String DiffProcessorComplexProcessorName = null;
 				DiffProcessor DP = null;
 
+				// The processor DiffProcessorGenerator writes in the emap's package, e.g. "gen/Order.emap"
+				// and package "Order" give "gen.Order.Order_DiffProcessor".
+				String emap = EPackageMap.getEMapResourceName();
+				try
+				{
+					DP = (DiffProcessor)ClassLoadHelper.getClassInstance(emap.substring(0, emap.lastIndexOf(".emap"))
+						.replace('/', '.') + "." + EPackageMap.getName() + "_DiffProcessor");
+				} catch (Exception e)
+				{
+					// none generated for this package; the one below stands in
+				}
+
 				DiffProcessorComplexProcessorName = "com.welvitor.common.jrender.diff.RootModel_DiffProcessor";
 				try
 				{
-					DP = (DiffProcessor)ClassLoadHelper.getClassInstance(
+					if (DP == null) DP = (DiffProcessor)ClassLoadHelper.getClassInstance(
 						DiffProcessorComplexProcessorName);
 				} catch (Exception e)
 				{

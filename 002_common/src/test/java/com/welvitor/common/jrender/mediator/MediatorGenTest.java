@@ -2,10 +2,14 @@ package com.welvitor.common.jrender.mediator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.welvitor.common.faces.helper.ClassLoadHelper;
 import com.welvitor.common.faces.helper.Config;
+import com.welvitor.common.jrender.diff.DiffProcessor;
+import com.welvitor.common.jrender.diff.DiffProcessor.DiffedObjectsLists;
+import com.welvitor.common.jrender.diff.DiffProcessorFactory;
 import com.welvitor.common.jrender.mediator.gen.Bean2EcoreGen;
 import com.welvitor.common.jrender.mediator.gen.EMapGen;
 import com.welvitor.common.jrender.mediator.gen.MappingsParser;
@@ -17,6 +21,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,8 +61,8 @@ public class MediatorGenTest {
         Files.writeString(new File(folder, "gen.properties").toPath(), files + "MEDIATOR_DEBUG_MODE=0\n");
     }
 
-    @Test
-    public void generatedMediatorsExportTheBeanGraph() throws Exception {
+    /** Generates and compiles the Order package's mediators, diff handlers and processor, and loads them. */
+    void generateOrder() throws Exception {
         Bean2EcoreGen.Params ecore = new Bean2EcoreGen.Params();
         assertTrue(ecore.Parse(new String[] { src.getPath(), "gen/Order.ecore", GenOrder.class.getName() }));
         Bean2EcoreGen.Process(ecore);
@@ -76,6 +81,11 @@ public class MediatorGenTest {
         assertTrue(new File(build, "gen/Order/Order_DiffProcessor.class").exists());
         assertTrue(new File(build, "gen/Order/Order_Order_GenLine_DiffHandler.class").exists());
         MediatorFactory.BuildMediators(false, false, null, null, null, null, false);
+    }
+
+    @Test
+    public void generatedMediatorsExportTheBeanGraph() throws Exception {
+        generateOrder();
         Mediator med = MediatorFactory.getMediator_OnlyUseIfYouKnowWhatYouAreDoing(GenOrder.class.getName(), "_wdo4js_js");
         assertEquals("gen.Order.Order_Order_GenOrder_wdo4js_js", med.getClass().getName());
 
@@ -85,6 +95,40 @@ public class MediatorGenTest {
                 + "[\"codes\",\"int\",0,0,-1,0],[\"name\",\"string\",0,1,1,0],[\"qty\",\"int\",0,1,1,0]]);"));
         assertTrue(js, js.contains("I(_3,[\"_3\"," + root.getMain().hashCode() + ",\"" + root.getMain().getLabel() + "\"],[]);"));
         assertTrue(js, js.contains("I(_2,[\"_2\"," + root.hashCode() + ",[7,8],\"o1\",2],[ [_3,_4],_3]);"));
+    }
+
+    static String diff(String objects) {
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><xmi:XMI xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\""
+                + " xmlns:o=\"gen/Order_client.ecore\"><o:Diff><Current Order_GenOrder=\"c1\"/><Original Order_GenOrder=\"o1\"/></o:Diff>"
+                + objects.replace("<L ", "<o:Order_GenLine ").replace("<O ", "<o:Order_GenOrder ") + "</xmi:XMI>";
+    }
+
+    /** A client diff through the generated Order_DiffProcessor: root and a line updated, a line created, one deleted. */
+    @Test
+    public void generatedDiffProcessorAppliesClientDiff() throws Exception {
+        DiffProcessorFactory.getInstance(); // built before the package is loaded, it must find it later
+        generateOrder();
+        GenOrder root = new GenOrder();
+        GenLine kept = root.getLines()[0], gone = root.getLines()[1];
+        DiffedObjectsLists done = DiffProcessor.Import(root, diff("<O xmi:id=\"c1\" ODCstatus=\"U\" ODCid=\"_2\" name=\"B\" lines=\"c2 c3 c4\"/>"
+                + "<L xmi:id=\"c2\" ODCstatus=\"U\" ODCid=\"_3\" eSigID=\"" + kept.hashCode() + "\" label=\"upd\"/>"
+                + "<L xmi:id=\"c3\" ODCstatus=\"C\" ODCid=\"_9\" label=\"new\"/>"
+                + "<L xmi:id=\"c4\" ODCstatus=\"D\" ODCid=\"_4\" eSigID=\"" + gone.hashCode() + "\"/>"
+                + "<O xmi:id=\"o1\" ODCstatus=\"U\" ODCid=\"_2\" name=\"o1\" lines=\"o2\"/>"
+                + "<L xmi:id=\"o2\" ODCstatus=\"U\" ODCid=\"_3\" eSigID=\"" + kept.hashCode() + "\" label=\"" + kept.getLabel() + "\"/>"),
+                GenOrder.class.getName());
+        assertEquals("B", root.getName());
+        assertEquals("upd", kept.getLabel());
+        assertEquals(Arrays.asList(gone), done.getDeletedObjects());
+        assertEquals(Arrays.asList(root.getLines()[1]), done.getCreatedObjects());
+        assertEquals(Arrays.asList(kept, root.getLines()[1]), Arrays.asList(root.getLines()));
+        assertEquals("new", root.getLines()[1].getLabel());
+
+        // A line whose signature matches no server line cannot be updated: nothing is returned.
+        String unknown = "<L xmi:id=\"c2\" ODCstatus=\"U\" ODCid=\"_3\" eSigID=\"1\" label=\"x\"/>";
+        assertNull(DiffProcessor.Import(root, diff("<O xmi:id=\"c1\" ODCstatus=\"U\" ODCid=\"_2\" lines=\"c2\"/>" + unknown
+                + "<O xmi:id=\"o1\" ODCstatus=\"U\" ODCid=\"_2\" lines=\"o2\"/>" + unknown.replace("c2", "o2")), GenOrder.class.getName()));
+        assertEquals("upd", kept.getLabel());
     }
 
     @Test
