@@ -10,6 +10,7 @@ import com.welvitor.common.faces.helper.Config;
 import com.welvitor.common.jrender.diff.DiffProcessor;
 import com.welvitor.common.jrender.diff.DiffProcessor.DiffedObjectsLists;
 import com.welvitor.common.jrender.diff.DiffProcessorFactory;
+import com.welvitor.common.jrender.mediator.ecore.CompilerUtil;
 import com.welvitor.common.jrender.mediator.gen.Bean2EcoreGen;
 import com.welvitor.common.jrender.mediator.gen.EMapGen;
 import com.welvitor.common.jrender.mediator.gen.MappingsParser;
@@ -21,6 +22,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -129,6 +131,31 @@ public class MediatorGenTest {
         assertNull(DiffProcessor.Import(root, diff("<O xmi:id=\"c1\" ODCstatus=\"U\" ODCid=\"_2\" lines=\"c2\"/>" + unknown
                 + "<O xmi:id=\"o1\" ODCstatus=\"U\" ODCid=\"_2\" lines=\"o2\"/>" + unknown.replace("c2", "o2")), GenOrder.class.getName()));
         assertEquals("upd", kept.getLabel());
+    }
+
+    /** Forgets the class path the compiler was given, so the next compile reads java.class.path again. */
+    static class ClassPathReset extends CompilerUtil {
+        static void reset() { CLASSPATH = null; }
+    }
+
+    /** The compiler runs in the package's source folder: a relative class path entry and build folder still resolve. */
+    @Test
+    public void compilesWithRelativeClassPath() throws Exception {
+        Path here = new File("").getAbsoluteFile().toPath();
+        File pkg = new File(src, "p");
+        pkg.mkdir();
+        Files.writeString(new File(pkg, "A.java").toPath(), "package p; public class A extends " + GenOrder.class.getName() + " {}");
+        String classPath = System.getProperty("java.class.path");
+        System.setProperty("java.class.path", here.relativize(Path.of(GenOrder.class.getProtectionDomain().getCodeSource().getLocation().toURI())).toString());
+        ClassPathReset.reset();
+        try {
+            assertTrue(CompilerUtil.Compile(pkg.getPath(), here.relativize(build.toPath()).toString(), new String[] { "*.java" },
+                    System.getProperty("java.home") + "/bin/javac"));
+        } finally {
+            System.setProperty("java.class.path", classPath);
+            ClassPathReset.reset();
+        }
+        assertTrue(new File(build, "p/A.class").exists());
     }
 
     @Test

@@ -14,12 +14,23 @@ public class CompilerUtil {
   protected static String CLASSPATH = null;
 
   /**
+   * java.class.path with each entry made absolute, since the compiler runs in the package's source
+   * folder.
+   */
+  protected static String AbsoluteClassPath() {
+    String[] entries = System.getProperty("java.class.path").split(java.io.File.pathSeparator, -1);
+    for (int i = 0; i < entries.length; i++)
+      entries[i] = new java.io.File(entries[i]).getAbsolutePath();
+    return String.join(java.io.File.pathSeparator, entries);
+  }
+
+  /**
    * Builds a command line of the form compiler -nowarn -classpath "cp" file1 file2 and runs it;
    * true when the compiler exits with 0.
    */
   public static boolean Compile(String[] javaFiles, String javaCompiler) {
     if (CLASSPATH == null)
-      CLASSPATH = System.getProperty("java.class.path");
+      CLASSPATH = AbsoluteClassPath();
     StringBuffer compilerArgs = new StringBuffer(1024);
 
     compilerArgs.append(javaCompiler);
@@ -50,7 +61,7 @@ public class CompilerUtil {
       return Compile(classNames, javaCompiler);
 
     if (CLASSPATH == null)
-      CLASSPATH = System.getProperty("java.class.path");
+      CLASSPATH = AbsoluteClassPath();
     StringBuffer compilerArgs = new StringBuffer(1024);
 
     compilerArgs.append(javaCompiler);
@@ -61,8 +72,8 @@ public class CompilerUtil {
     if (pkgDir.endsWith("\\"))
       pkgDir = pkgDir.substring(0, pkgDir.lastIndexOf('\\'));
 
-    // append the -d compiler switch
-    compilerArgs.append(" -d \"").append(pkgDir).append("\"");
+    // append the -d compiler switch, absolute as the compiler runs in the package's source folder
+    compilerArgs.append(" -d \"").append(new java.io.File(pkgDir).getAbsolutePath()).append("\"");
 
     for (int i = 0; i < classNames.length; i++) {
       compilerArgs.append(' ');
