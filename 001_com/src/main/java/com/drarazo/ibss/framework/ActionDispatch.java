@@ -72,24 +72,31 @@ public class ActionDispatch {
  		} catch (Throwable th) {
  			error = new RuntimeException(th);
  		} finally {
- 			// Errors from commit, rollback or close are only printed, never thrown.
+ 			// Errors from rollback or close are only printed; a commit failure is thrown to the caller.
  			try {
- 				if (commit) {
- 					if (bXAType) {
- 						SysSet.tpCommit(usTran);
+ 				try {
+ 					if (commit) {
+ 						try {
+ 							if (bXAType) {
+ 								SysSet.tpCommit(usTran);
+ 							} else {
+ 								ConnectionContext.getContext().allCommit();
+ 							}
+ 						} catch (Exception ce) {
+ 							commit = false;
+ 							error = ce;
+ 						}
  					} else {
- 						ConnectionContext.getContext().allCommit();
+ 						if (bXAType) {
+ 							SysSet.tpRollback(usTran);
+ 						} else {
+ 							ConnectionContext.getContext().allRollback();
+ 						}
  					}
- 				} else {
- 					if (bXAType) {
- 						SysSet.tpRollback(usTran);
- 					} else {
- 						ConnectionContext.getContext().allRollback();
- 					}
+ 				} finally {
+ 					// Connections are closed whether the call committed or rolled back.
+ 					ConnectionContext.getContext().allCloseConnection();
  				}
-
- 				// Connections are closed whether the call committed or rolled back.
- 				ConnectionContext.getContext().allCloseConnection();
 
  				if (usTran != null) {
  					m_Logger.debug("关闭UserTransaction");
