@@ -196,8 +196,9 @@ public class AppClassLoader extends ClassLoader {
 					// not found.
 					if (_file.exists()) {
 						FileInputStream fis = new FileInputStream(classFileName);
-						FileChannel fileC = fis.getChannel();
 						ByteArrayOutputStream baos = new ByteArrayOutputStream();
+						try {
+						FileChannel fileC = fis.getChannel();
 						WritableByteChannel outC = Channels.newChannel(baos);
 						// The file is copied in 1024-byte chunks. For example, a 2500-byte class
 						// file takes reads of 1024, 1024 and 452 bytes.
@@ -214,7 +215,9 @@ public class AppClassLoader extends ClassLoader {
 							outC.write(buffer);
 							buffer.clear();
 						}
-						fis.close();
+						} finally {
+							fis.close();
+						}
 						byte[] bytes = baos.toByteArray();
 	
 						// define定义二进制字节码，使它成为Class对象实例
