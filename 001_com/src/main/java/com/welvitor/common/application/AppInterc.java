@@ -124,10 +124,10 @@ public class AppInterc implements AppCodeInterface, Serializable, Cloneable {
 		// through getCodeCatalog on this object.
 		loadCode(serviceName);
 		try {
-			// If this fails, server stays null and execute throws NullPointerException.
+			// If this fails, construction fails with the original cause.
 			server = (AppCodeInterface) ai.getProxyServer(this, serviceName);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
