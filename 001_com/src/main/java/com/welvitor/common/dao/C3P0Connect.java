@@ -49,7 +49,7 @@ public class C3P0Connect {
 		try {
 			 Class.forName(driver);
 		} catch (ClassNotFoundException e) {
-			 // 驱动加载失败时忽略
+			 throw new SQLException("JDBC driver not found: " + driver, e);
 		}
 		PoolConfig pcfg = new PoolConfig();//配置连接池
 		// The pool starts at one connection and grows by one up to maxPoolSize.
@@ -93,11 +93,13 @@ public class C3P0Connect {
 		DataSource ds;
 		// Each dbName gets one pool, built on first use and reused afterward, so later config
 		// changes for that name are not picked up.
-		if (dsMap.containsKey(dbName)) {
-			ds = (DataSource) dsMap.get(dbName);
-		} else {
-			ds = getDataSource(dbName);
-			dsMap.put(dbName, ds);
+		synchronized (dsMap) {
+			if (dsMap.containsKey(dbName)) {
+				ds = (DataSource) dsMap.get(dbName);
+			} else {
+				ds = getDataSource(dbName);
+				dsMap.put(dbName, ds);
+			}
 		}
 
 		return ds.getConnection();
