@@ -1842,17 +1842,14 @@ public static class OFFER_PROD_REL_ROLE  {
 	public static final String include_flag="include_flag";
 	public static final String role_option="role_option";
 	/**
-	 * The entries here are the Java field names written as literals, not the column values the
-	 * fields hold. Eleven of the sixteen match their column anyway ("seq", "role_type",
-	 * "role_name", "create_date", "state_date", "party_id", "party_role_id", "oper_region_id",
-	 * "oper_date", "include_flag", "role_option"). The other five do not: "comp_role_id" (column
-	 * role_cd), "up_role_id" (parent_role_cd), "role_down_num" (role_num_min), "role_up_num"
-	 * (role_num_max) and "state" (status_cd). Renaming a field above leaves this array unchanged,
-	 * because nothing here refers to the field itself.
+	 * The entries here refer to the fields above, so each holds the column value, not the Java
+	 * field name. For five keys the two differ: comp_role_id (column role_cd), up_role_id
+	 * (parent_role_cd), role_down_num (role_num_min), role_up_num (role_num_max) and state
+	 * (status_cd). All sixteen columns are listed in declaration order.
 	 */
-	public static final String[] TABLE_FIELDS={"comp_role_id","seq","role_type","role_name","up_role_id",
-		"role_down_num","role_up_num","state","create_date","state_date",
-		"party_id","party_role_id","oper_region_id","oper_date","include_flag","role_option"};
+	public static final String[] TABLE_FIELDS={comp_role_id,seq,role_type,role_name,up_role_id,
+		role_down_num,role_up_num,state,create_date,state_date,
+		party_id,party_role_id,oper_region_id,oper_date,include_flag,role_option};
 }
 	public static class PRODUCT_OFFER_BUREAU {
 		/**
