@@ -12,7 +12,7 @@ public class BusiException extends CrmException {
 	}
 
 	public BusiException(String errorCode, Throwable cause){
-		super(new BusiError(errorCode),cause);
+		super(new BusiError(errorCode, errorCode),cause);
 		cause.printStackTrace();
 	}
 
@@ -39,6 +39,6 @@ public class BusiException extends CrmException {
 		super(new BusiError(errCode, errMessage + "[" + errCode + "]"),e == null?new Exception(errMessage):e);
 	}
 	public BusiException(String errCode, String errMessage) {
-		super(new BusiError(errCode), errMessage);
+		super(new BusiError(errCode, errMessage), errMessage);
 	}
 }
