@@ -25,13 +25,45 @@ public class SqlExeMapBO extends DictAction{
 		Object ret = null;
 		try{
 			Class clazz = instance.getClass();
-			Method method = clazz.getMethod(methodName, parameterTypes);
+			Method method;
+			try{
+				method = clazz.getMethod(methodName, parameterTypes);
+			}catch(NoSuchMethodException nsme){
+				method = findCompatibleMethod(clazz, methodName, parameterTypes);
+				if(method==null){
+					throw nsme;
+				}
+			}
 			ret = method.invoke(instance,params);
 		}catch(Exception e){
 			e.printStackTrace();
 			throw e;
 		}
 		return ret;
+	}
+
+	private static Method findCompatibleMethod(Class clazz, String name, Class[] types) {
+		if(types==null){
+			return null;
+		}
+		Method[] methods = clazz.getMethods();
+		for (int i = 0; i < methods.length; i++) {
+			Class[] declared = methods[i].getParameterTypes();
+			if(!methods[i].getName().equals(name)||declared.length!=types.length){
+				continue;
+			}
+			boolean match = true;
+			for (int j = 0; j < declared.length; j++) {
+				if(!declared[j].isAssignableFrom(types[j])){
+					match = false;
+					break;
+				}
+			}
+			if(match){
+				return methods[i];
+			}
+		}
+		return null;
 	}
 
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.welvitor.common.dict.ServiceManager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -18,6 +19,10 @@ public class SqlExeMapBOTest {
 		List rows = (List) ServiceManager.callJavaBeanService("SqlExeMapBO", "execute", Map.of("execute_method", "queryForMapListBySql",
 				"parameter", new Object[] { "select lan_code from rr_lan where lan_id = ?", List.of("1") },
 				"method_parameter_type", new Class[] { String.class, List.class }));
+		assertEquals("0771", ((Map) rows.get(0)).get("lan_code"));
+		// Without types, a List argument still finds the method declared with List.
+		rows = (List) ServiceManager.callJavaBeanService("SqlExeMapBO", "execute", Map.of("execute_method", "queryForMapListBySql",
+				"parameter", new Object[] { "select lan_code from rr_lan where lan_id = ?", new ArrayList(List.of("1")) }));
 		assertEquals("0771", ((Map) rows.get(0)).get("lan_code"));
 	}
 }
