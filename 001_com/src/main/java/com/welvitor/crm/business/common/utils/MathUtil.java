@@ -12,9 +12,9 @@ public final class MathUtil {
     }
 
     public static Float roundHalf(Float num, int roundNum) {
-        // new BigDecimal(float) takes the float's exact binary value, so a value stored just under
-        // the half may round down. A null num throws NullPointerException.
-        BigDecimal b = new BigDecimal(num.floatValue());
+        // The float's shortest decimal string is used, so a value shown as a half rounds up.
+        // A null num throws NullPointerException.
+        BigDecimal b = new BigDecimal(Float.toString(num.floatValue()));
         Float f1 = b.setScale(roundNum, BigDecimal.ROUND_HALF_UP).floatValue();
         return f1;
     }

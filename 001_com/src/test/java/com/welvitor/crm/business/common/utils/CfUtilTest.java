@@ -14,6 +14,7 @@ public class CfUtilTest {
 	@Test
 	public void roundingAndNumberComparison() {
 		assertEquals(Float.valueOf(1.3f), MathUtil.roundHalf(1.25f, 1));
+		assertEquals(Float.valueOf(2.68f), MathUtil.roundHalf(2.675f, 2));
 		assertTrue(Strings.big("10", "9"));
 		assertFalse(Strings.little("10", "9"));
 		assertFalse(Strings.big("", "9"));
