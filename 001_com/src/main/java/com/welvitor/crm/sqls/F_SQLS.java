@@ -37,7 +37,7 @@ public class F_SQLS extends Sqls {
 		}
 	}
 
-	public void main(String[] args) {
+	public static void main(String[] args) {
 		F_SQLS.getInstance();
 	}
 
@@ -211,7 +211,7 @@ public class F_SQLS extends Sqls {
 
 	// ACCT_ITEM_GROUP
 	String ACCT_ITEM_GROUP_SQL_SELECT = "select acct_item_group_id,acct_item_group_name,priority,state,state_date from acct_item_group where type_code = '5UB'";
-	String ACCT_ITEM_GROUP_SQL_SELECT_COUNT = "SELECT COUNT(*) AS COL_COUNTS FROM ACCT_ITEM_GROUP";
+	String ACCT_ITEM_GROUP_SQL_SELECT_COUNT = "SELECT COUNT(*) AS COL_COUNTS FROM ACCT_ITEM_GROUP where type_code = '5UB'";
 	String ACCT_ITEM_GROUP_SQL_INSERT = "INSERT INTO ACCT_ITEM_GROUP ( acct_item_group_id,acct_item_group_name,"
 			+ "priority,state,state_date ) VALUES ( ?,?,?,?,? )";
 	String ACCT_ITEM_GROUP_SQL_DELETE = "DELETE FROM ACCT_ITEM_GROUP WHERE acct_item_group_id = ? ";
