@@ -350,12 +350,12 @@ public class F_SQLS_INFORMIX extends Sqls {
 
 	/**
 	 * Unlike its siblings, this select already carries a WHERE on type_code, so extra filters must
-	 * be appended with "and". The count statement below has no such filter and counts rows of
-	 * every type_code.
+	 * be appended with "and". The count statement below carries the same type_code filter, so
+	 * paged totals and rows agree.
 	 */
 	String ACCT_ITEM_GROUP_SQL_SELECT = "select acct_item_group_id,acct_item_group_name,priority,state,state_date from acct_item_group where type_code = '5UB'";
 
-	String ACCT_ITEM_GROUP_SQL_SELECT_COUNT = "SELECT COUNT(*) AS COL_COUNTS FROM ACCT_ITEM_GROUP";
+	String ACCT_ITEM_GROUP_SQL_SELECT_COUNT = "SELECT COUNT(*) AS COL_COUNTS FROM ACCT_ITEM_GROUP where type_code = '5UB'";
 
 	String ACCT_ITEM_GROUP_SQL_INSERT = "INSERT INTO ACCT_ITEM_GROUP ( acct_item_group_id,acct_item_group_name,priority,state,state_date ) VALUES ( ?,?,?,?,? )";
 
