@@ -26,7 +26,8 @@ public class S_SQLS extends Sqls {
 
         // Loads the optional "<class>_LOCAL" overrides into the shared SQL map
         static {
-            // Any failure here, including a missing or non-instantiable _LOCAL class, is rethrown
+            // A missing _LOCAL class is skipped and the base SQL is kept. Any other failure,
+            // including a non-instantiable _LOCAL class, is rethrown
             // as a RuntimeException. That fails initialization of SingletonHolder, so
             // getInstance() then throws on every call instead of falling back to the base SQL.
             try
@@ -41,6 +42,8 @@ public class S_SQLS extends Sqls {
                 // the cast fails.
                 Sqls sqls2 = (Sqls) c.newInstance();
                 SqlUtil.initSqls(c, sqls2, sqls_origin_cache);
+            } catch (ClassNotFoundException ex) {
+                // No _LOCAL overrides are deployed; the base SQL stays in use.
             } catch (Exception ex) {
                 throw new RuntimeException(ex);
             }
