@@ -3,6 +3,7 @@ package com.welvitor.crm.sqls;
 import com.welvitor.common.dao.DatabaseFunction;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +18,7 @@ public abstract class Sqls {
 	 * One map is shared by all subclasses and instances, and getSql returns null for any name not
 	 * loaded into it.
 	 */
-	protected static Map<String,String> sqls = new HashMap<String,String>();
+	protected static Map<String,String> sqls = Collections.synchronizedMap(new HashMap<String,String>());
 	
 	public static String getSql(String name){
 		return sqls.get(name);
