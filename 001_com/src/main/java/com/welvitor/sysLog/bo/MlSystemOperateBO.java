@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class MlSystemOperateBO extends DictAction {
 
@@ -224,10 +226,11 @@ public class MlSystemOperateBO extends DictAction {
 		String table_name = "";
 		StringBuffer newInfo = new StringBuffer();
 		String oldInfo = "";
-		if (sql.indexOf("insert") > -1) {
+		String lowerSql = sql.toLowerCase();
+		if (lowerSql.indexOf("insert") > -1) {
 			
 			updateAction = "A";
-			table_name = sql.substring(sql.indexOf("into") + 4, sql.indexOf("("));
+			table_name = sql.substring(lowerSql.indexOf("into") + 4, sql.indexOf("("));
 			String columns = sql.substring(sql.indexOf("(") + 1, sql.indexOf(")"));
 			String[] columnsArr = columns.split(",");
 			for (int i = 0; i < columnsArr.length; i++) {
@@ -237,14 +240,15 @@ public class MlSystemOperateBO extends DictAction {
 					+ "=" + value + ",");
 			}
 			
-		} else if (sql.indexOf("update") > -1) {
+		} else if (lowerSql.indexOf("update") > -1) {
 			
 			updateAction = "M";
-			table_name = sql.substring(sql.indexOf("update") + 6, sql.indexOf("set"));
-			String columns = sql.substring(sql.indexOf("set") + 3, sql.indexOf("where"));
+			int setIdx = indexOfWord(lowerSql, "set");
+			table_name = sql.substring(lowerSql.indexOf("update") + 6, setIdx);
+			String columns = sql.substring(setIdx + 3, lowerSql.indexOf("where"));
 			columns = columns + ",";
 			columns = columns.replaceAll("\\=\\?", "");
-			columns = columns.replaceAll("and", "");
+			columns = columns.replaceAll("(?i)\\band\\b", "");
 			String[] columnsArr = columns.split(",");
 			for (int i = 0; i < columnsArr.length; i++) {
 				String key = columnsArr[i];
@@ -255,9 +259,9 @@ public class MlSystemOperateBO extends DictAction {
 			
 			oldInfo = getCurrMemoByKey(table_name, keyCondMap);
 			
-		} else if (sql.indexOf("delete") > -1) {
+		} else if (lowerSql.indexOf("delete") > -1) {
 			updateAction = "D";
-			table_name = sql.substring(sql.indexOf("from") + 4, sql.indexOf("where "));
+			table_name = sql.substring(lowerSql.indexOf("from") + 4, lowerSql.indexOf("where "));
 			
 			oldInfo = getCurrMemoByKey(table_name, keyCondMap);
 		}
@@ -294,6 +298,11 @@ public class MlSystemOperateBO extends DictAction {
 			condition = condition + " and " + key + "=" + value + " ";
 		}
 		return condition;
+	}
+
+	private static int indexOfWord(String s, String word) {
+		Matcher m = Pattern.compile("\\b" + word + "\\b").matcher(s);
+		return m.find() ? m.start() : -1;
 	}
 	
 }

@@ -47,6 +47,10 @@ public class MlSystemOperateBOTest {
 		assertTrue((String) lastAudit().get("new_memo"), ((String) lastAudit().get("new_memo")).contains("staff_desc =cashier"));
 		assertTrue(((String) lastAudit().get("old_memo")).contains("staff_desc:operator"));
 
+		bo.insertSys("UPDATE staff SET staff_desc=? WHERE staff_id=?", Map.of("staff_id", "2"), List.of("clerk", "2"));
+		assertEquals("M", lastAudit().get("action_type"));
+		assertEquals("staff", ((String) lastAudit().get("oper_module")).trim());
+
 		bo.insertSys("delete from rr_lan where lan_id=?", Map.of("lan_id", "2"), List.of("2"));
 		assertEquals("D", lastAudit().get("action_type"));
 		assertTrue(((String) lastAudit().get("old_memo")).contains("lan_code:0772"));
