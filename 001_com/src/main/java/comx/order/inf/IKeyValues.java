@@ -76,7 +76,7 @@ public class IKeyValues {
 
     public static final String OPER_TYPE_A = "A";
 
-    public static final String OPER_TYPE_M = "D";
+    public static final String OPER_TYPE_M = "M";
 
     public static final String ACCEPT_MODE_Q = "Q";
 
@@ -278,7 +278,7 @@ public class IKeyValues {
      * slash, so a search for key + "/" misses its last entry, channel_id. Keys match only with
      * exact spelling and case.
      */
-    public static final String SPECIAL_KEYS = "comp_inst_id/cust_order_id/action_type/order_item_id/flow_id/beg_tiem/end_time/chg_id/staff_id/channel_id";
+    public static final String SPECIAL_KEYS = "comp_inst_id/cust_order_id/action_type/order_item_id/flow_id/beg_time/end_time/chg_id/staff_id/channel_id";
 
     /**
      * Seventeen keys with a trailing slash. String.split("/") drops the empty string after the
