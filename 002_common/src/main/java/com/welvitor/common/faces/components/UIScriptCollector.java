@@ -209,6 +209,7 @@ public class UIScriptCollector  extends UIComponentBase {
 
 	public void addLibraryReference(String libraryKey,FacesContext fc) {
 		if(libraryKey != null){
+			String rawKey = libraryKey;
 			if (fc != null)
 				libraryKey = fc.getExternalContext().encodeResourceURL(LifecycleUtil.getResourceServletContextPath(fc)+"/"+libraryKey);
 			
@@ -222,7 +223,7 @@ public class UIScriptCollector  extends UIComponentBase {
 			// check to make sure that it's not in the written libraries list
 			for (int i = 0; i < writtenLibraries.size(); i++) {
 				String key = (String)writtenLibraries.get(i);
-				if (key.equals(libraryKey))
+				if (key.equals(rawKey))
 					return;
 			}
 			
@@ -281,6 +282,8 @@ public class UIScriptCollector  extends UIComponentBase {
             if (key.equals(libraryKey)) 
                 return;
         }
+		if (writtenLibraries.contains(libraryKey))
+			return;
 		ResponseWriter w = fc.getResponseWriter();
 		try {
 			w.write("\n");
