@@ -71,7 +71,7 @@ public class DataModel implements Serializable {
         return (SelectItem[]) selectItems.toArray(new SelectItem[selectItems.size()]);
     }
     public void setSelectItems(SelectItem[] selectItems) {
-        this.selectItems = Arrays.asList(selectItems);
+        this.selectItems = new ArrayList(Arrays.asList(selectItems));
     }
     
     public void addSelectItem(SelectItem item){
