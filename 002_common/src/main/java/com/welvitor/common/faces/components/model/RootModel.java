@@ -91,6 +91,12 @@ public class RootModel implements Serializable {
         }
         QryByOrderType query = new QryByOrderType(); 
         QryInsData insquery  = new QryInsData();
+        this.orderType = requestParam;
+        this.taskId = taskId;
+        this.formId = formId;
+        this.flag = flag;
+        this.tachecode = tachecode;
+        this.title = title;
         List  attrs = null;
         List  views = null;
         if(requestParam != null){
@@ -116,9 +122,14 @@ public class RootModel implements Serializable {
             	attrs = query.selAttrByOrderType(orderType); 
                 views = query.selAttrRelaByOrderType(orderType);
 
-                this.type="flow";
+                if(!"update".equals(this.type))
+                    this.type="flow";
             }catch(Exception e){
                 e.printStackTrace();
+                httpRequest.removeAttribute("result");
+                httpRequest.setAttribute("error", e.getMessage());
+                setRtpageData();
+                return;
             }
 
             setShowForm(attrs,views,insDatas);
@@ -139,6 +150,10 @@ public class RootModel implements Serializable {
             	session.setAttribute("formId",formId);
             }catch(Exception e){
                 e.printStackTrace();
+                httpRequest.removeAttribute("result");
+                httpRequest.setAttribute("error", e.getMessage());
+                setRtpageData();
+                return;
             }
             setShowForm(attrs,views,insDatas);
         }else {
