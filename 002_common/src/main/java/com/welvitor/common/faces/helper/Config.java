@@ -62,9 +62,15 @@ public class Config {
             {
                 stream = new FileInputStream( PROPERTIES_FILE_NAME );
             }
+            if( stream == null ) {
+                throw new FileNotFoundException( PROPERTIES_FILE_NAME );
+            }
             Properties properties = new Properties();
-            properties.load(stream);
-            stream.close();
+            try {
+                properties.load(stream);
+            } finally {
+                stream.close();
+            }
             return properties;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
