@@ -103,6 +103,7 @@ public class PathTokenizer {
 
 	    public void setPath(String path) {
 	        this.path = path;
+	        this.tokens = null;
 	    }
 
 	   public String getLastToken() {
