@@ -3,6 +3,7 @@ package com.welvitor.common.faces.helper.converter;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import javax.faces.context.FacesContext;
 import javax.faces.convert.DateTimeConverter;
 
 /**
@@ -151,6 +152,31 @@ public class  DateTimeConverterEx extends DateTimeConverter
 	public void setTypeSet(boolean b)
 	{
 		typeSet = b;
+	}
+
+	public Object saveState(FacesContext context)
+	{
+		return new Object[] {
+			super.saveState(context),
+			Boolean.valueOf(dateStyleSet),
+			Boolean.valueOf(timeStyleSet),
+			Boolean.valueOf(timeZoneSet),
+			Boolean.valueOf(localeSet),
+			Boolean.valueOf(patternSet),
+			Boolean.valueOf(typeSet)
+		};
+	}
+
+	public void restoreState(FacesContext context, Object state)
+	{
+		Object[] values = (Object[]) state;
+		super.restoreState(context, values[0]);
+		dateStyleSet = ((Boolean) values[1]).booleanValue();
+		timeStyleSet = ((Boolean) values[2]).booleanValue();
+		timeZoneSet = ((Boolean) values[3]).booleanValue();
+		localeSet = ((Boolean) values[4]).booleanValue();
+		patternSet = ((Boolean) values[5]).booleanValue();
+		typeSet = ((Boolean) values[6]).booleanValue();
 	}
 
 }
