@@ -103,9 +103,9 @@ public class MaskConverter implements Converter, StateHolder {
 					}
 				}
 			} catch (PropertyNotFoundException pnfe) {
-				pnfe.printStackTrace();
+				throw new ConverterException(pnfe);
 			} catch (EvaluationException ee) {
-				ee.printStackTrace();
+				throw new ConverterException(ee);
 			}
 
 			return convertToOrignType(sourceObjType, strippedValue, rb);
@@ -275,7 +275,7 @@ public class MaskConverter implements Converter, StateHolder {
 			String unformattedString, ResourceBundle rb) {
 
 		// String.class is cached in stringClass after first use. Any failure, such as a type with
-		// no public String constructor, yields null.
+		// no public String constructor, raises ConverterException.
 		Class[] paraTypes = { (stringClass != null ? stringClass
 				: (stringClass = classForName("java.lang.String"))) };
 		Object[] param = { unformattedString };
@@ -284,9 +284,8 @@ public class MaskConverter implements Converter, StateHolder {
 			Constructor con = cls.getConstructor(paraTypes);
 			return con.newInstance(param);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new ConverterException(e);
 		}
-		return null;
 	}
 
 	/**
