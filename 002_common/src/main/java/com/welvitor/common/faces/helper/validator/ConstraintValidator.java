@@ -62,11 +62,11 @@ public class ConstraintValidator implements Validator, StateHolder {
             }
             // Names are matched case-sensitively, so "digitonly" goes to the invalid-constraint
             // branch.
-            if (regex.equals("AlphabetOnly"))
+            if ("AlphabetOnly".equals(regex))
                 validateAlphabetOnly(s, facescontext, (UIInput) uicomponent);
-            else if (regex.equals("DigitOnly"))
+            else if ("DigitOnly".equals(regex))
                 validateDigitOnly(s, facescontext, (UIInput) uicomponent);
-            else if (regex.equals("AlnumOnly"))
+            else if ("AlnumOnly".equals(regex))
                 validateAlnumOnly(s, facescontext, (UIInput) uicomponent);
             else {
 
@@ -76,7 +76,8 @@ public class ConstraintValidator implements Validator, StateHolder {
                         FacesMessage.SEVERITY_ERROR,
                         ResourceHandler.getString(rb,
                                 "ConstraintValidator.Validation_Error._7"),
-                        ConstraintValidator.REGEX_IS_INVALID_MESSAGE);
+                        ResourceHandler.getString(rb,
+                                "ConstraintValidator.Constraint_expression_is_invalid._4"));
                 facescontext.addMessage(uicomponent.getClientId(facescontext),
                         facesmessage);
                 ((UIInput) uicomponent).setValid(false);
@@ -105,7 +106,8 @@ public class ConstraintValidator implements Validator, StateHolder {
                     FacesMessage.SEVERITY_ERROR,
                     ResourceHandler.getString(rb,
                             "ConstraintValidator.Validation_Error._8"),
-                    ConstraintValidator.ALPHABET_ONLY_MESSAGE);
+                    ResourceHandler.getString(rb,
+                            "ConstraintValidator.This_field_may_only_contain_alphabetic_characters_between_A_to_Z._1"));
             facescontext.addMessage(uiinput.getClientId(facescontext),
                     facesmessage);
             // Failures add a message and clear the valid flag instead of throwing
@@ -133,7 +135,8 @@ public class ConstraintValidator implements Validator, StateHolder {
                     FacesMessage.SEVERITY_ERROR,
                     ResourceHandler.getString(rb,
                             "ConstraintValidator.Validation_Error._9"),
-                    ConstraintValidator.DIGIT_ONLY_MESSAGE);
+                    ResourceHandler.getString(rb,
+                            "ConstraintValidator.This_field_may_only_contain_digits_between_0_to_9._2"));
             facescontext.addMessage(uiinput.getClientId(facescontext),
                     facesmessage);
             uiinput.setValid(false);
@@ -156,7 +159,8 @@ public class ConstraintValidator implements Validator, StateHolder {
                     FacesMessage.SEVERITY_ERROR,
                     ResourceHandler.getString(rb,
                             "ConstraintValidator.Validation_Error._10"),
-                    ConstraintValidator.ALPHABET_NUMBER_ONLY_MESSAGE);
+                    ResourceHandler.getString(rb,
+                            "ConstraintValidator.This_field_may_contain_alphabetic_characters_and_digits._3"));
             facescontext.addMessage(uiinput.getClientId(facescontext),
                     facesmessage);
             uiinput.setValid(false);
