@@ -16,6 +16,7 @@ import com.welvitor.common.jrender.util.IScriptContributor;
 import com.welvitor.common.jrender.util.JSUtil;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.security.InvalidKeyException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,7 +104,7 @@ public class ClientBinderRenderer extends BaseFrameworkRenderer
 
 	}
 
-	public void contributeScript(FacesContext context,
+	public synchronized void contributeScript(FacesContext context,
 			UIComponent bindingComponent) throws IOException {
 		if (context == null || bindingComponent == null)
 			throw new NullPointerException();
@@ -387,9 +388,11 @@ public class ClientBinderRenderer extends BaseFrameworkRenderer
 			return "[]";
 		ArrayList list = new ArrayList();
 		Object values[] = (Object[]) null;
-		if (value.getClass().getName().charAt(0) == '[')
-			values = (Object[]) value;
-		else if (value instanceof Collection) {
+		if (value.getClass().getName().charAt(0) == '[') {
+			values = new Object[Array.getLength(value)];
+			for (int i = 0; i < values.length; i++)
+				values[i] = Array.get(value, i);
+		} else if (value instanceof Collection) {
 			values = ((Collection) value).toArray();
 		} else {
 			list.add(value.toString());
