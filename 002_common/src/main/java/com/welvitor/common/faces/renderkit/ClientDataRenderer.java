@@ -31,8 +31,10 @@ import java.io.InputStream;
 import java.io.ObjectOutputStream;
 import java.net.URI;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 import javax.faces.component.UIComponent;
 import javax.faces.component.UIForm;
@@ -49,11 +51,13 @@ import javax.servlet.http.HttpServletResponse;
 public class ClientDataRenderer extends BaseFrameworkRenderer
 {
 	/**
-	 * Shared across every call on this renderer instance and never cleared. Keys are simple class
-	 * names and values are full names, so a later class with the same simple name replaces the
-	 * earlier one.
+	 * Shared across every call on this renderer instance and cleared for each model under its own
+	 * lock. Keys are simple class names and values are full names, so a later class with the same
+	 * simple name replaces the earlier one.
 	 */
 	private Map javaClassnames = new HashMap();
+	/** Classes whose properties getRefclassMap has walked for the current model. */
+	private Set walkedClassnames = new HashSet();
 	/**
 	 * Filled lazily by whichever of createEcoreFile or createEmapFile runs first. Its code-source
 	 * location is where the generated ecore and emap files are written.
@@ -102,6 +106,8 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 				this.createEcoreFile(dataRoot, ecoreName);
 				this.createEmapFile(dataRoot, ecoreName);
 			}
+			if (stream != null)
+				stream.close();
 			// The ecore and emap, generated or found, are handed on to the mediator universe.
 			if (!(dataRoot instanceof DataObject))
 				MediatorFactory.getInstance().addMappings(ecoreName, modelClassSimpleName + ".emap");
@@ -243,8 +249,8 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 		String rootJavaFullClassName = dataRoot.getClass().getName();
 		String[] args = new String[] { ClassLocation, ecoreName, rootJavaFullClassName };
 
-		// Arguments are class location, ecore name and root class name. Generation errors are only
-		// printed, so rendering continues without the file.
+		// Arguments are class location, ecore name and root class name. Generation errors are
+		// printed and rethrown, so rendering stops without the file.
 		if (params.Parse(args))
 		{
 			try
@@ -254,6 +260,7 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				throw new IllegalStateException(e.toString());
 			}
 		}
 	}
@@ -334,12 +341,18 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 		String rootClassFullName = rootClass.getName();
 		String rootClassSimpleName = rootClassFullName.substring(rootClassFullName.lastIndexOf(".") + 1, rootClassFullName.length());
 
-		// The root is put first, so a property class with the same simple name overwrites it.
-		javaClassnames.put(rootClassSimpleName, rootClassFullName);
+		synchronized (javaClassnames)
+		{
+			javaClassnames.clear();
+			walkedClassnames.clear();
+			walkedClassnames.add(rootClassFullName);
+			// The root is put first, so a property class with the same simple name overwrites it.
+			javaClassnames.put(rootClassSimpleName, rootClassFullName);
 
-		getRefclassMap(rootClass);
+			getRefclassMap(rootClass);
 
-		return javaClassnames;
+			return new HashMap(javaClassnames);
+		}
 	}
 
 	/**
@@ -388,7 +401,8 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 					javaClassnames.put(className, type);
 					// Only array element classes are descended into. Other bean-typed properties
 					// are recorded but not examined further.
-					getRefclassMap(ClassLoadHelper.getClass(type));
+					if (walkedClassnames.add(type))
+						getRefclassMap(ClassLoadHelper.getClass(type));
 				}
 				else if (!TypesUtil.isBasicJavaType(type) && !TypesUtil.isArrayOfBasicJavaType(type) && !TypesUtil.isJavaObjectType(type, true) && !TypesUtil.isGeneralListNoArrays(type))
 				{
