@@ -102,7 +102,7 @@ public class DataGridRenderer extends BaseFrameworkRenderer
 		Boolean allowRowAddAndDelete = (Boolean) component.getAttributes().get("allowRowAddAndDelete");
 		// The grid is read-only exactly when row adding and deleting is not allowed.
 		boolean isDatagridReadOnly = true;
-		if (allowRowAddAndDelete)
+		if (allowRowAddAndDelete != null && allowRowAddAndDelete.booleanValue())
 			isDatagridReadOnly = false;
 		else
 			isDatagridReadOnly = true;
