@@ -24,7 +24,18 @@ import javax.faces.context.ResponseWriter;
  */
 public class DynamicPageRenderer extends BaseFrameworkRenderer implements
 		IScriptContributor {
-	private Map contributeScript = new HashMap();
+	private static final String SCRIPT_FLAGS_KEY = DynamicPageRenderer.class.getName()
+			+ ".contributeScript";
+
+	private Map scriptFlags(FacesContext context) {
+		Map requestMap = context.getExternalContext().getRequestMap();
+		Map flags = (Map) requestMap.get(SCRIPT_FLAGS_KEY);
+		if (flags == null) {
+			flags = new HashMap();
+			requestMap.put(SCRIPT_FLAGS_KEY, flags);
+		}
+		return flags;
+	}
 
 	public void encodeBegin(FacesContext context, UIComponent uiComponent)
 			throws IOException {
@@ -62,6 +73,7 @@ public class DynamicPageRenderer extends BaseFrameworkRenderer implements
 			DPEmitter.exportBaseInfo(writer, baseOrderInfo, form, context);
 		}
 		Map dataModelMap = new HashMap();
+		Map contributeScript = scriptFlags(context);
 		for (int i = 0; i < dataModels.length; i++) {
 			dataModelMap.put(dataModels[i].getAttrId(), dataModels[i]);
 		}
@@ -177,6 +189,7 @@ public class DynamicPageRenderer extends BaseFrameworkRenderer implements
 			throws IOException {
 		ResponseWriter resp = context.getResponseWriter();
 		resp.write("var session1 = GetSession();");
+		Map contributeScript = scriptFlags(context);
 		if (contributeScript.containsKey("ORGLIST")
 				|| contributeScript.containsKey("STAFFLIST")) {
 			resp.write("_import(\"BSCommon\");");
@@ -197,7 +210,7 @@ public class DynamicPageRenderer extends BaseFrameworkRenderer implements
 			resp.write("if(clientid != null){fileUpload.clientid = clientid;}");
 		}
 		// Clearing the flags keeps components seen in one render from adding scripts to the next.
-		contributeScript = new HashMap();
+		context.getExternalContext().getRequestMap().remove(SCRIPT_FLAGS_KEY);
 	}
 
 }
