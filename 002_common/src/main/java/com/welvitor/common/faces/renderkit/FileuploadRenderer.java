@@ -9,6 +9,7 @@ import com.welvitor.common.jrender.util.ResourceHandler;
 
 import java.io.IOException;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -466,7 +467,8 @@ public class FileuploadRenderer extends Renderer {
 
 			// A null or blank accept attribute means every mime type is allowed.
 			if (props != null) {
-				String mime_beg = mime.substring(0, mime.indexOf("/")); // e.g.
+				int slash = mime.indexOf("/");
+				String mime_beg = slash == -1 ? mime : mime.substring(0, slash); // e.g.
 																		// image/png,
 																		// will
 																		// be
@@ -481,7 +483,7 @@ public class FileuploadRenderer extends Renderer {
 																			// to
 																			// png
 
-				Vector temp = (Vector) props.get(mime_beg);
+				Vector temp = slash == -1 ? null : (Vector) props.get(mime_beg);
 								
 				if (temp == null || (!temp.contains(mime_end) && !temp.contains("*"))) {
 				
@@ -514,9 +516,8 @@ public class FileuploadRenderer extends Renderer {
 				// entry, so such a file is never excluded.
 				int dotindex = tmpfilename.lastIndexOf(".");
 				if (dotindex != -1)
-					extension = tmpfilename.substring(dotindex+1);
-				// Entries are compared verbatim, including case and any spaces kept around the
-				// commas.
+					extension = tmpfilename.substring(dotindex+1).toLowerCase(Locale.ENGLISH);
+				// Entries are compared in lower case, with spaces around the commas trimmed.
 				if (excludeVector.contains(extension)){
 					uiFileupload.setValid(false);
 
@@ -598,8 +599,8 @@ public class FileuploadRenderer extends Renderer {
 	}
 	
 	/**
-	 * This splits the attribute at commas and keeps the pieces as given, without trimming or case
-	 * folding.
+	 * This splits the attribute at commas, trims each piece and folds it to lower case, skipping
+	 * empty pieces.
 	 */
 	private Vector parseExcludeIntoVector(String sval) {
 		if (sval == null || sval.trim().length() == 0)
@@ -608,8 +609,9 @@ public class FileuploadRenderer extends Renderer {
 		Vector temp = new Vector();
 		StringTokenizer st = new StringTokenizer(sval, ",");
 		while (st.hasMoreTokens()) {			
-			String extension = st.nextToken();
-			temp.add(extension);
+			String extension = st.nextToken().trim().toLowerCase(Locale.ENGLISH);
+			if (extension.length() > 0)
+				temp.add(extension);
 		}
 		return temp;
 	}

@@ -226,6 +226,7 @@ public class ExamplePageIT {
     public void fileUploadRejectsAnUnacceptedTypeAnExcludedExtensionAndAMissingRequiredFile() throws Exception {
         String[][] cases = { { "a.exe", "application/x-msdownload", "", "Unaccepted Content Type:application/x-msdownload" },
                 { "run.bat", "text/plain", "", "Unaccepted Extension Type:bat" },
+                { "RUN.BAT", "text/plain", "", "Unaccepted Extension Type:bat" },
                 { "", "application/octet-stream", "true", "Validation Error: Value is required." } };
         for (String[] c : cases) {
             String page = postFile(c[0], c[1], "x", "fileRequired", c[2], "form:code", "B200");
