@@ -276,6 +276,26 @@ public class ButtonExRenderer  extends HtmlBasicRenderer implements IScriptContr
 		return context.getExternalContext().encodeResourceURL(buffer.toString());
 	}
 
+	/**
+	 * Escapes text for use inside a double-quoted script string literal.
+	 */
+	private static String escapeScriptString(String text) {
+		StringBuffer buffer = new StringBuffer(text.length() + 8);
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			if (c == '\\' || c == '"') {
+				buffer.append('\\').append(c);
+			} else if (c == '\n') {
+				buffer.append("\\n");
+			} else if (c == '\r') {
+				buffer.append("\\r");
+			} else {
+				buffer.append(c);
+			}
+		}
+		return buffer.toString();
+	}
+
 
 
 	/**
@@ -335,7 +355,7 @@ public class ButtonExRenderer  extends HtmlBasicRenderer implements IScriptContr
 			writer.write("hX_2.addBehavior(\""
 			             +component.getClientId(context)
 			             +"\", \"onclick\","
-			             +" new hX_2.JSFBehaviorAlert(\"message:"+confirm+"\","
+			             +" new hX_2.JSFBehaviorAlert(\"message:"+escapeScriptString(confirm)+"\","
 			             +"\"prompt-type: 1\" ));\n");
 		}
 	}
