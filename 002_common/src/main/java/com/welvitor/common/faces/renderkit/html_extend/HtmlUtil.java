@@ -8,7 +8,7 @@ import java.io.Writer;
 import javax.faces.context.FacesContext;
 
 /**
- * Static helpers that write tags, attributes and text to a Writer, with &, < and > replaced by
+ * Static helpers that write tags, attributes and text to a Writer, with &, <, > and " replaced by
  * entities.
  */
 public class HtmlUtil {
@@ -55,7 +55,7 @@ public class HtmlUtil {
 	private static synchronized String[][] setEntities() {
 		// "&" must come first. Otherwise the "&" inside an "&lt;" produced earlier would become
 		// "&amp;lt;".
-		String[][] oldEntities = {{"&", "&amp;"}, {"<", "&lt;"}, {">", "&gt;"}};
+		String[][] oldEntities = {{"&", "&amp;"}, {"<", "&lt;"}, {">", "&gt;"}, {"\"", "&quot;"}};
 		return oldEntities;
 	}
 
