@@ -78,6 +78,7 @@ public class JSResourceServlet extends HttpServlet implements Servlet {
             throw filenotfoundexception;
         }
         inputstream = classLoader.getResourceAsStream(s);
+        try {
         if (inputstream != null) {
             if (cache == null) { // Not caching
                 int i = 0;
@@ -102,13 +103,15 @@ public class JSResourceServlet extends HttpServlet implements Servlet {
                 }
             }
         } else {
-            // A missing resource is only logged, and the response is left with no body and the
-            // default status.
+            // A missing resource is logged and answered with 404.
             System.out.println((new StringBuffer("JSRServlet: ")).append(s)
                     .append(" could not be found").toString());
+            httpservletresponse.sendError(HttpServletResponse.SC_NOT_FOUND);
         }
+        } finally {
         if (inputstream != null)
             inputstream.close();
+        }
     }
 
     /**

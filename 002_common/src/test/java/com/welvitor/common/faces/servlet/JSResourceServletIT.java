@@ -37,5 +37,6 @@ public class JSResourceServletIT {
         assertEquals(304, get("/.jsfres/jsl/client/hxclient_S_2.js", lastModified).statusCode());
         String old = DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now().minusYears(1));
         assertEquals(200, get("/.jsfres/jsl/client/hxclient_S_2.js", old).statusCode());
+        assertEquals(404, get("/.jsfres/jsl/client/noSuchFile.js", null).statusCode());
     }
 }
