@@ -120,8 +120,8 @@ public class ELUtil {
 			}
 
 			// Makes it possible to get the whole object as last object if currentExpression doesn't contain any root binding expression
-			if (path.indexOf(rootBindingExpression) == -1) {
-				lastObject = rootObject;
+			if (rootBindingExpression != null && path.indexOf(rootBindingExpression) == -1) {
+				lastObject = getRootObject();
 			} else {
 				lastObject = getObject(path);
 			}
