@@ -295,7 +295,9 @@ public class StringUtil {
 		if (sourceHTML != null) {
 			destHTML = sourceHTML;
 			// Replace the escape codes one by one
-			for (int i = 0; i < escapeEntities.length - 1; i++) {
+			for (int k = 0; k < escapeEntities.length - 1; k++) {
+				// &amp; (index 1) is handled last so the & it produces is not read again
+				int i = (k + 2) % (escapeEntities.length - 1);
 				int replaceIndex = sourceHTML.indexOf(escapeEntities[i]);
 				while (replaceIndex != -1) {
 					destHTML = sourceHTML.substring(0, replaceIndex);
@@ -303,7 +305,7 @@ public class StringUtil {
 					destHTML += sourceHTML.substring(replaceIndex
 							+ escapeCharSkipIndex[i]);
 					sourceHTML = destHTML;
-					replaceIndex = sourceHTML.indexOf(escapeEntities[i]);
+					replaceIndex = sourceHTML.indexOf(escapeEntities[i], replaceIndex + 1);
 				}
 			}
 		}
