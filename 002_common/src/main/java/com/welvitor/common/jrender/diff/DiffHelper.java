@@ -74,7 +74,9 @@ public class DiffHelper {
 			Object obj = iter.next();
 			
 			if (obj instanceof EcoreEList) {
-				return getEObjectByXmiId((EcoreEList) obj, xmiId, objectsProcessed);
+				returnObj = getEObjectByXmiId((EcoreEList) obj, xmiId, objectsProcessed);
+				if (returnObj != null)
+					return returnObj;
 				
 			} else if (obj instanceof EObject) {
 				if (compareIds((EObject) obj,xmiId)) {
