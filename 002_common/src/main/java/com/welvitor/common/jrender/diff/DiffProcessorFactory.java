@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class DiffProcessorFactory
 {
-	static protected DiffProcessorFactory _Instance = null;
+	static protected volatile DiffProcessorFactory _Instance = null;
 	static protected Object _Mutex = new Object();
 
 	/**
