@@ -180,9 +180,9 @@ public class RootModel_RootModel_RootModel_DiffHandler implements DiffHandler
 		// A null object gives an empty signature.
 		if (oObj == null) return "";
 		// A type mismatch is only logged; the signature is still built from the key.
-		if (!EMFHelper.getEClassName(oObj).equals("Hello_Hello"))
+		if (!EMFHelper.getEClassName(oObj).equals("RootModel_RootModel"))
 		{
-			System.out.println("DiffHandler.getSignature for 'Hello' called for DataObject of type '" + 
+			System.out.println("DiffHandler.getSignature for 'RootModel' called for DataObject of type '" + 
 				EMFHelper.getEClassName(oObj) + "'");
 			System.out.println("Please make sure that the ecore and emap are defined correctly.");		
 		}
