@@ -223,14 +223,14 @@ public abstract class BaseEmitter
 								// ':', every occurrence is replaced, with the id read as a regular
 								// expression. If it is at index 0, only the first occurrence is
 								// replaced.
-								if(attrindex != 0 && infos[0].charAt(attrindex-1) != ":".charAt(0)){
+								if(attrindex > 0 && infos[0].charAt(attrindex-1) != ":".charAt(0)){
 									infos[0] = infos[0].replaceAll(refattrs[j],
 											"document.getElementById('DynamicPageSubmit:"+refattrs[j]+"')");
 								}else if(attrindex == 0){
 									infos[0] = infos[0].replaceFirst(refattrs[j],
 											"document.getElementById('DynamicPageSubmit:"+refattrs[j]+"')");
 								}
-							}else if(attrindex != 0 && infos[0].charAt(attrindex-1) != ":".charAt(0)){
+							}else if(attrindex > 0 && infos[0].charAt(attrindex-1) != ":".charAt(0)){
 								infos[0] = infos[0].replaceAll(refattrs[j],
 										"document.getElementById('DynamicPageSubmit').all('"+refattrs[j]+"')");
 							}else if(attrindex == 0){
