@@ -568,7 +568,7 @@ public class DynamicPageEmitter extends BaseEmitter {
 			o.encodeEnd(facesContext);
 
 			viewModel.setDefaultValue(new Integer(stf.getStaffId()).toString());
-			it.setStyle("display = 'none'");
+			it.setStyle("display:none");
 
 		} else if (strBind.equalsIgnoreCase("ORG")) {
 			// 操作者所属部门
@@ -589,7 +589,7 @@ public class DynamicPageEmitter extends BaseEmitter {
 			o.encodeEnd(facesContext);
 
 			viewModel.setDefaultValue(new Integer(org.getOrgId()).toString());
-			it.setStyle("display = 'none'");
+			it.setStyle("display:none");
 		}
 	}
 
