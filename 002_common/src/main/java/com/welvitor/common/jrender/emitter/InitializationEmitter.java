@@ -51,8 +51,7 @@ public class InitializationEmitter extends BaseEmitter {
    {
       Init(rewriter, host, port );
 
-		// Only this constructor resolves isPortal. If no instance was built through it, Export
-		// writes ODCPORTAL=-1.
+		// Both constructors resolve isPortal once; the value is then shared by all instances.
 		if (isPortal == -1) {
 			String requestClass = Config
 					.getString(Config.PROP_REQUEST_CLASS);
@@ -70,6 +69,18 @@ public class InitializationEmitter extends BaseEmitter {
                                 URLRewriter rewriter, String host, int port ) 
    {
      Init(clientDebugMode, logLevel, clientLocale, rewriter, host, port );
+
+		if (isPortal == -1) {
+			String requestClass = Config
+					.getString(Config.PROP_REQUEST_CLASS);
+
+			if (requestClass
+					.equals("com.welvitor.common.faces.servlet.HttpRequestRetrieverForServlet")) {
+				isPortal = 0;
+			} else {
+				isPortal = 1;
+			}
+		}
    }  
 
    public void Init(URLRewriter rewriter, String host, int port )
