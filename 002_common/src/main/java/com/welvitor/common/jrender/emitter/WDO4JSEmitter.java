@@ -216,7 +216,7 @@ public class WDO4JSEmitter extends BaseEmitter
         Mediator.ExportSchema(out, ctx, modelTypeKey, _ModelName,_O);
         out.write(new StringBuffer("<SCRIPT> ODCProgressBar.endLoadModel(\"").append(_ModelName).append("\");</SCRIPT> \n").toString());
        } catch(ExportException expt) {
-       	  expt.printStackTrace();
+       	  throw expt;
        } catch(IOException expt) {
           throw new ExportException(expt.toString());
                        
