@@ -67,10 +67,10 @@ public class DynamicDialogEmitter extends BaseEmitter {
 	    if(attrValue != null)
 	    {
 	        // Example: "ORG|7=Sales" splits into "ORG" and "7=Sales", so the field shows "Sales".
-	        // The value must contain both '|' and '='.
+	        // A value without both '|' and '=' is shown as stored.
 	        String parts[] = attrValue.split("\\|");	        
-	        String idAndName[] = parts[1].split("=");
-	        commandbutton.setValue(idAndName[1]);
+	        String idAndName[] = parts.length > 1 ? parts[1].split("=") : new String[0];
+	        commandbutton.setValue(idAndName.length > 1 ? idAndName[1] : attrValue);
 	    }
 	    
 	    
@@ -78,9 +78,10 @@ public class DynamicDialogEmitter extends BaseEmitter {
 	    HtmlInputText inputButton = new HtmlInputText();
 	    inputButton.setId(clientId);
 	    inputButton.setParent(myform);
-	    inputButton.setStyle("display = 'none'");
+	    inputButton.setStyle("display:none");
 	    // Defaults are applied before either input is encoded, so they appear in the rendered
-	    // markup.
+	    // markup. They apply only when no value is stored.
+	    if(attrValue == null || attrValue.length() == 0)
 	    setDefaulValue(viewmodel,myform,facesContext,clientId,commandbutton,inputButton);
 	    commandbutton.encodeBegin(facesContext);
         commandbutton.encodeEnd(facesContext);       
