@@ -34,7 +34,7 @@ public class FileUploadEmitter extends BaseEmitter{
 		HtmlInputText textField = new HtmlInputText();
 		textField.setId(id);
 		textField.setParent(parent);
-		textField.setStyle("display = 'none'");
+		textField.setStyle("display: none");
 		textField.encodeBegin(context);
 		
 		// add client binder
