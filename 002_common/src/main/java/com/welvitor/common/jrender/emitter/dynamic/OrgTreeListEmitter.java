@@ -39,7 +39,7 @@ public class OrgTreeListEmitter extends BaseEmitter {
 		HtmlInputText textField = new HtmlInputText();
 		textField.setId(id);
 		textField.setParent(parent);
-		textField.setStyle("display = 'none'");
+		textField.setStyle("display: none");
 		textField.encodeBegin(context);
 		
 		// add client binder
