@@ -65,7 +65,7 @@ public class SelManyCheckboxEmiiter extends BaseEmitter {
 		HtmlInputText textField = new HtmlInputText();
 		textField.setId(viewModel.getAttrId());
 		textField.setParent(parent);
-		textField.setStyle("display = 'none'");
+		textField.setStyle("display: none");
 		textField.encodeBegin(context);
 		
 		
