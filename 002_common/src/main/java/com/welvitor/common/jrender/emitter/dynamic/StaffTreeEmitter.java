@@ -49,7 +49,7 @@ public void Export(Writer out, PageContext pagecontext)
     menu.setId(textId);
     // The parent must be set before the first getClientId call so the id includes the form.
     menu.setParent(form);
-    menu.setStyle("display = 'none'");
+    menu.setStyle("display:none");
     menu.encodeBegin(facesContext);
 
     UIClientBinder uibinder = new UIClientBinder();
