@@ -357,7 +357,7 @@ public class JSLibraries {
 		}
 		// The reference is added only while the collector is rendering; otherwise the call does
 		// nothing.
-		if (collector.isRendering()) {
+		if (collector != null && collector.isRendering()) {
 			collector.addLibraryReference(library, fc);
 		}
 	}
@@ -1075,9 +1075,9 @@ public class JSLibraries {
 				// each key ends in "nullnull" followed by the required flag. For example, a Long
 				// range of 1 to 10 with required set gives "n110nullnulltrue".
 				key = createNumberValidatorKey(
-						v != null ? new Long(
+						((LongRangeValidatorEx) v).isMinimumSet() ? new Long(
 								(((LongRangeValidatorEx) v).getMinimum()))
-								: null, v != null ? new Long(
+								: null, ((LongRangeValidatorEx) v).isMaximumSet() ? new Long(
 								(((LongRangeValidatorEx) v).getMaximum()))
 								: null, min, max, required);
 			} else {
