@@ -382,6 +382,7 @@ public class ClassGraphWalker {
             cgw.Walk(w);
         }
         catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
