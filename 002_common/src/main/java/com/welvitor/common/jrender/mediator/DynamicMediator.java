@@ -215,7 +215,8 @@ public class DynamicMediator
 			return false;
 
 		// Generation of map file.
-		dh.EMapGen(null, eClass.getName());
+		if (!dh.EMapGen(null, eClass.getName()))
+			return false;
 
 		// Registration of package and map files.
 		if (!dh.RegisterResources(true))
@@ -396,7 +397,8 @@ public class DynamicMediator
 			return false;
 
 		// Generation of map file.
-		dh.EMapGen(mappings, rootEClassName);
+		if (!dh.EMapGen(mappings, rootEClassName))
+			return false;
 
 		// Registration of package and map files.
 		if (!dh.RegisterResources(true))
@@ -427,7 +429,8 @@ public class DynamicMediator
 			return false;
 
 		// Generation of map file.
-		dh.EMapGen(null, rootClassName);
+		if (!dh.EMapGen(null, rootClassName))
+			return false;
 
 		// Registration of package and map files.
 		if (!dh.RegisterResources(true))
