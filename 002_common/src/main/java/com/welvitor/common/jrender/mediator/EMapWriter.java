@@ -151,10 +151,11 @@ public class EMapWriter
         else
         {
             // An existing map is taken out and re-added so the class map sees the change. Only the
-            // ID flag and getter are updated; its setter and export name keep their old values.
+            // ID flag, getter and setter are updated; its export name keeps its old value.
             eClassMap.removeEFeatureMap(eFeatureMap);
             eFeatureMap.setID(id);
             eFeatureMap.setGet(javaGetter);
+            eFeatureMap.setSetter(javaSetter);
         }
         eClassMap.addEFeatureMap(eFeatureMap);
         // Id features are also added to the id list. Turning id off does not remove an earlier
