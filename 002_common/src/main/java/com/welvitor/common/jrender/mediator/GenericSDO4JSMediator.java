@@ -84,7 +84,9 @@ public class GenericSDO4JSMediator extends Mediator {
 	private DataObject getDataObject(Object instance)  throws ExportException{
 		// For an EcoreEList only the first element is examined, and an empty list gives null. Any
 		// other type raises ExportException.
-		if(instance instanceof DataObject) {
+		if(instance == null) {
+			return null;
+		}else if(instance instanceof DataObject) {
 			return (DataObject)instance;
 		}else if(instance instanceof EcoreEList) {
 			Iterator it = ((EcoreEList)instance).iterator();
@@ -209,6 +211,8 @@ public class GenericSDO4JSMediator extends Mediator {
 	 		if (instance == null)
 	 		{
 	 			out.write( new StringBuffer("var ").append(callerObjID).append(" = null;").toString());
+	 			if (first)
+	 				out.write("C=XTOTOX1;I=XTOTOX2;</SCRIPT>\n");
 	 			return;
 	 		}
 
@@ -363,7 +367,7 @@ public class GenericSDO4JSMediator extends Mediator {
 		catch(IOException ioe)
 		{
 			ioe.printStackTrace();
-
+			throw new ExportException(ioe.toString());
 		}
 		catch(java.lang.ClassNotFoundException cnfe)
 		{
@@ -387,7 +391,7 @@ public class GenericSDO4JSMediator extends Mediator {
 			StringBuffer xmi_sb = new StringBuffer();
 
 
-			// Writes only on the first schema export, and any exception is printed and swallowed.
+			// Writes only on the first schema export; any exception is printed and rethrown as ExportException.
 			if(first) {
 				xmi_sb.append("<SCRIPT>")
 				//Create an XMI loader for the model with the exported class and the client ecore name
@@ -400,6 +404,7 @@ public class GenericSDO4JSMediator extends Mediator {
 		}
 		catch(Exception e) {
 			e.printStackTrace();
+			throw new ExportException(e.toString());
 		}
 		}
 

@@ -86,6 +86,17 @@ public class GenericSDO4JSMediatorTest {
     }
 
     @Test
+    public void exportsAnObjectWhoseSingleReferenceIsUnset() throws Exception {
+        EPackage cart = EcoreFactory.eINSTANCE.createEPackage();
+        cart.setName("cart");
+        cart.setEFactoryInstance(new DynamicEDataObjectImpl.FactoryImpl());
+        EClass person = eClass(cart, "Person", "eSigID", EcorePackage.eINSTANCE.getEInt());
+        EClass basket = eClass(cart, "Basket", "eSigID", EcorePackage.eINSTANCE.getEInt(), "owner", person);
+        String unset = GernericWDOMediatorTest.exportModel(create(basket, "eSigID", 1), "c");
+        assertTrue(unset, unset.contains("new XMILoader(WDO4JSModel_c, 'cart_Basket'"));
+    }
+
+    @Test
     public void importsClientDiff() throws Exception {
         String diff = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><xmi:XMI xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\""
                 + " xmlns:shop=\"com/ibm/dynwdo4jsmediators/shop_client.ecore\"><shop:Diff>"
