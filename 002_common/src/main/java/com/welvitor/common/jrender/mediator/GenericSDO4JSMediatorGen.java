@@ -41,8 +41,8 @@ public class GenericSDO4JSMediatorGen {
 
 	public void gen() {
 		// The steps depend on order, since each load fills fields the next one reads. Client ecore
-		// and mediators are created only if the universe verifies. Every exception is silently
-		// dropped, so a failure can leave partial registrations.
+		// and mediators are created only if the universe verifies. Every exception is reported
+		// and then dropped, so a failure can leave partial registrations.
 		try {
 			universe = MediatorFactory.getInstance().getUniverse();
 			loadEcore();
@@ -52,7 +52,9 @@ public class GenericSDO4JSMediatorGen {
 				loadClientEcore();
 				registerMediators();
 			}
-		}catch(Exception e ){}
+		}catch(Exception e ){
+			e.printStackTrace();
+		}
 	}
 	private void loadClientEcore() {
 		String clientEcoreString = MappingsCompiler.createClientEcore(epm);
@@ -117,6 +119,7 @@ public class GenericSDO4JSMediatorGen {
 				}
 			}
 			catch (Exception me)	{
+				me.printStackTrace();
 			}
 		}
 	}
