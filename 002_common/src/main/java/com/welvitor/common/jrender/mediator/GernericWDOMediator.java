@@ -154,7 +154,7 @@ public class GernericWDOMediator extends Mediator {
                             // This branch is reached only when the feature is neither a basic type
                             // nor a reference. A date data type is exported as "date", and
                             // anything else falls back to "string".
-                            EClassifier eType = featureMap.getEFeature().getEType();
+                            EClassifier eType = (featureMap.getEFeature() != null) ? featureMap.getEFeature().getEType() : null;
                             if (eType instanceof EDataType) {
                                 SDOType = TypesUtil.getSimplifiedTypeFromJavaType(featureMap.getGetterType());
                                 if (SDOType != null && SDOType.equals("date")) {
@@ -258,6 +258,9 @@ public class GernericWDOMediator extends Mediator {
                 writer.write("var ");
                 writer.write(Var);
                 writer.write(" = null;");
+                if (FirstTime) {
+                    writer.write("C=XTOTOX1;I=XTOTOX2;</SCRIPT>\n");
+                }
                 return;
             }
             writer.write("var ");
@@ -294,12 +297,12 @@ public class GernericWDOMediator extends Mediator {
                         if (featureMap.isMany() || TypesUtil.isGeneralList(featureMap.getGetterType())) {
                             // Record refrence for property which has multiple instances
                             Collection complexObjects = new ArrayList();
-                            // A many-valued reference getter must return an Object array. The
-                            // elements are copied into a collection for ExportData; a null array
+                            // A many-valued reference getter returns an array or a collection. The
+                            // elements are copied into a collection for ExportData; a null value
                             // gives an empty one.
-                            Object[] rtObjects = (Object[]) method.invoke(obj, null);
-                            for (int j = 0; rtObjects != null && j < rtObjects.length; ++j) {
-                                complexObjects.add(rtObjects[j]);
+                            Iterator rtObjects = valuesOf(method.invoke(obj, null));
+                            while (rtObjects != null && rtObjects.hasNext()) {
+                                complexObjects.add(rtObjects.next());
                             }
                             Mediator.ExportData(writer, pagecontext, complexObjects, MediatorFactory.GenTypeKey(featureMap.getReferenceMap().getJavaComplexName(),"_wdo4js_js"), refreshResultSet);
                             // After a collection is exported, the name of the client array holding
