@@ -236,14 +236,16 @@ public abstract class Mediator
 		}
     // add to exported table if not already there
     String result;
-    // Unlike the single-instance ExportData, this loop does not lock pc.
+    // Like the single-instance ExportData, each element is registered and written under a lock on pc.
     while (instanceIterator.hasNext())
     {
   		try 
 	    {
     		instance = instanceIterator.next();
-	      result = pc.AddInstanceExport(instance, med, inline, pc.getLastModelName());
-	      pc.ExportData(out, instance, result, med, inline);
+	      synchronized(pc) {
+	        result = pc.AddInstanceExport(instance, med, inline, pc.getLastModelName());
+	        pc.ExportData(out, instance, result, med, inline);
+	      }
 	    }
 	    catch (AlreadyOutputException aoe) 
 	    {
@@ -259,7 +261,7 @@ public abstract class Mediator
 
   /**
    * Type codes: 'D' gives epoch milliseconds (new Date(0) gives "0"); 'C' wraps in single quotes
-   * without escaping; 'S' or ' ' quotes and escapes. Any other code uses toString(). With 'D' the
+   * and escapes backslashes and apostrophes; 'S' or ' ' quotes and escapes. Any other code uses toString(). With 'D' the
    * value must be a Date, or the cast throws.
    */
   public static String FormatBasicTypeOutput(Object value, char type)
@@ -271,7 +273,7 @@ public abstract class Mediator
   	  return "" + ((Date)value).getTime();
   	
   	if (type == 'C')
-  	  return "'" + value + "'";
+  	  return "'" + value.toString().replace("\\", "\\\\").replace("'", "\\'") + "'";
   	
    	if (type == 'S' || type == ' ')
   	  return StringUtil.QuoteDoubleAndEscape(value.toString(), false);
