@@ -20,7 +20,7 @@ import java.util.Iterator;
  */
 public class MediatorFactory
 {
-	protected static MediatorFactory _Instance = null;
+	protected static volatile MediatorFactory _Instance = null;
 	protected static Object _Mutex = new Object();
 	
   public static MediatorFactory getInstance() throws ExportException 
@@ -180,8 +180,12 @@ public class MediatorFactory
     MappingsParser parser = new MappingsParser(_Universe);
     parser.setSourceEmapName(emapName);
     InputStream emap = ClassLoadHelper.getResourceAsStream(emapName);
-    parser.parse(emap);
-    emap.close();
+    try {
+      parser.parse(emap);
+    }
+    finally {
+      emap.close();
+    }
     EPackageMap packageMap = _Universe.getEPackageMap(pkg);
     if (packageMap == null || !packageMap.Verify(new IntWrapper(0)))
       throw new ExportException("The mappings '" + ecoreName + "' and '" + emapName + "' could not be loaded.");
