@@ -52,16 +52,34 @@ public class CalculateAttribute extends EFeatureMap {
 	}
 	
 	/**
-	 * Writes one self-closing element with iD always false. Attribute values are written as they
-	 * are.
+	 * Writes one self-closing element with iD always false. Attribute values are written with
+	 * XML special characters escaped.
 	 */
 	public PrintWriter printXML(PrintWriter aWriter)
 	{
-		aWriter.println("      <CalculateAttribute attribute_name=\"" + _EFeatureName + "\" "
-                					+ "expression=\"" + _CalculateExpression + "\" "
-                					+ "type=\"" + _CalculatedType + "\" "
+		aWriter.println("      <CalculateAttribute attribute_name=\"" + escapeXml(_EFeatureName) + "\" "
+                					+ "expression=\"" + escapeXml(_CalculateExpression) + "\" "
+                					+ "type=\"" + escapeXml(_CalculatedType) + "\" "
                 					+ "iD=\"false\" "
                 					+ "/>");
 		return aWriter;
+	}
+
+	private static String escapeXml(String s) {
+		if (s == null)
+			return null;
+		StringBuilder sb = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&apos;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 }
