@@ -69,11 +69,12 @@ public class CompilerUtil {
       "\"");
 
     // if the pkgDir ends with a "\" remove it
-    if (pkgDir.endsWith("\\"))
+    if (!nullpkgDir && pkgDir.endsWith("\\"))
       pkgDir = pkgDir.substring(0, pkgDir.lastIndexOf('\\'));
 
     // append the -d compiler switch, absolute as the compiler runs in the package's source folder
-    compilerArgs.append(" -d \"").append(new java.io.File(pkgDir).getAbsolutePath()).append("\"");
+    if (!nullpkgDir)
+      compilerArgs.append(" -d \"").append(new java.io.File(pkgDir).getAbsolutePath()).append("\"");
 
     for (int i = 0; i < classNames.length; i++) {
       compilerArgs.append(' ');
