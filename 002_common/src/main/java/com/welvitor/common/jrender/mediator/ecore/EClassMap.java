@@ -193,6 +193,9 @@ public class EClassMap
   {
     if ((legalComplexChars) && ((s == null) || (s.trim().length() == 0))) { return true;
     }
+    if ((s == null) || (s.length() == 0)) {
+      return false;
+    }
     char c = s.charAt(0);
     if (((!Character.isLetter(c)) && (c != '_') && (c != '$')))
       return false;
@@ -487,10 +490,10 @@ public class EClassMap
           modelName = this._JavaComplexName;
         }
         if (refDataObject == null)
-          strBuf.append("`").append(complexPropertyCount + 1).append("\\u00A4");
+          strBuf.append("`").append(complexPropertyCount + 1).append("\u00A4");
         else if (refDataObject != dataObject)
         {
-          emap.getKeySignature(strBuf, refDataObject, complexPropertyCount, modelName);
+          emap.getKeySignature(strBuf, refDataObject, complexPropertyCount, modelName, processed);
         }
       }
     }
