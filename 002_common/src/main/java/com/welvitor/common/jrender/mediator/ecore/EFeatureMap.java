@@ -672,6 +672,10 @@ public class EFeatureMap
             }
             if (inQuote)
             {
+                if (i == tmpTestIndex)
+                {
+                    tmpTestIndex = tmpArgs.indexOf(aMethodArgToFind,tmpTestIndex+1);
+                }
                 continue;
             }
             if (tmp == ',')
