@@ -304,7 +304,7 @@ public class Bean2EcoreGen {
             
             if (isInner)
             {
-                str=javaClassName.substring(javaClassName.lastIndexOf('.')+1);
+                str=javaClassName.substring(javaClassName.lastIndexOf('.')+1).replace('$','_');
                 saved2=(String)_Types.get(str);
                 if (saved2==null)
                 {
@@ -359,8 +359,15 @@ public class Bean2EcoreGen {
 	    
 	    walker=new ECoreWalker(params._BasePath,params._ECoreFile);
 	    
-	    classGraphWalker=new ClassGraphWalker(params._RootJavaClassName, params._Mappings, params._Include,params._IncludesExcludes);
-	    classGraphWalker.Walk(walker);
+	    try
+	    {
+	        classGraphWalker=new ClassGraphWalker(params._RootJavaClassName, params._Mappings, params._Include,params._IncludesExcludes);
+	        classGraphWalker.Walk(walker);
+	    }
+	    finally
+	    {
+	        walker._Out.close();
+	    }
 	    
 	    // The table is static, so only the most recent Process call's table is kept.
 	    _KnownTypes=walker._Types;
