@@ -99,6 +99,9 @@ public class DiffHandlerGenerator
 			TheFile.delete();
 		}
 		PrintWriter Out = new PrintWriter(new FileOutputStream(FileName));
+		boolean Done = false;
+		try
+		{
 
 		GenVersionHistory(Out);
 		
@@ -339,7 +342,16 @@ public class DiffHandlerGenerator
 		Out.write( new StringBuffer("    }\n"+
 		 " }\n").toString());
 		 
-		Out.close();
+		Done = true;
+		}
+		finally
+		{
+			Out.close();
+			if (!Done)
+			{
+				TheFile.delete();
+			}
+		}
 	}
 
 	public static String OutputCreationCode(EClassMap ClMP, EClassMap ROT, String SoMn, String CCN) throws DiffException
@@ -536,7 +548,7 @@ public class DiffHandlerGenerator
 						if (!CT.equals((iteratorClass != null ? iteratorClass : (iteratorClass = classForName("java.util.Iterator"))).getName())) Sb.append(".iterator()");
 						Sb.append(";\n").append("            while (I.hasNext() == true)\n").append("             {\n").append(new StringBuffer("               ").append(CCN).append(" SO = (").append(CCN).append(") I.next();\n").toString()).append("               Sig = getSignature(SO);\n");
 						if (MEDIATOR_DEBUG_MODE == 1)
-							Sb.append("               //Streamer.debug.Header().println(\"     Checking object with signature '\"+Sig+\"'.\");");
+							Sb.append("               //Streamer.debug.Header().println(\"     Checking object with signature '\"+Sig+\"'.\");\n");
 						Sb.append("               if (ClientObjectSignature.equals(Sig) == true)\n").append("                ServerObject = SO;\n").append("             }\n");
 					}
 				}
