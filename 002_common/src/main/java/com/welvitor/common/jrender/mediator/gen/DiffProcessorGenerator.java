@@ -95,6 +95,8 @@ public class DiffProcessorGenerator
      // PrintWriter does not throw on write errors, so the catch blocks in GenWarning and
      // GenVersionHistory are never reached for this writer.
      PrintWriter out = new PrintWriter(new FileOutputStream(fn));
+     try
+      {
 
      // preamble
      GenVersionHistory(out);
@@ -194,8 +196,11 @@ public class DiffProcessorGenerator
          .append("    }\n")
          .append(" }\n")
          .toString());
-     // close file
-     out.close();
+      }
+     finally
+      {// close file
+       out.close();
+      }
     }
 
   /**
