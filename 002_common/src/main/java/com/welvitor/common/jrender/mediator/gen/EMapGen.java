@@ -15,6 +15,7 @@ import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -138,6 +139,8 @@ public class EMapGen {
 	static public void Process(Params params)
 		throws Exception {
 		WDO4JSMappings mapping = loadEcore(params._EcoreFileName);
+		if (mapping == null)
+			throw new Exception("Unable to load ecore file: " + params._EcoreFileName);
 		
 		// Only the first loaded EPackage is processed.
 		EPackage pkg = (EPackage) mapping.getEPackagesIterator().next();
@@ -158,7 +161,7 @@ public class EMapGen {
 		// opening it truncates the existing .emap. With the default -merge file, that is this same
 		// .emap path, so the merge above must read it before it is renamed to .1.saved.
 		MakeBackups(eMapFileName);
-		PrintWriter printWriter = new PrintWriter(new FileOutputStream(eMapFileName));
+		PrintWriter printWriter = new PrintWriter(new OutputStreamWriter(new FileOutputStream(eMapFileName), "UTF-8"));
 
 		PrintWriter wrt =
 			writeEMap(
