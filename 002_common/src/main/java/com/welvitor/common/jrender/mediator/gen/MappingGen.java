@@ -27,6 +27,7 @@ public class MappingGen {
     Generator.Init();  
     DiffHandlerGenerator diffGen = new DiffHandlerGenerator();
     DiffProcessorGenerator processorGen = new DiffProcessorGenerator();
+    boolean diffOk = true;
     for (Iterator i = MappingTree.getEPackageMapsIterator(); i.hasNext(); )
     {
       EPackageMap ePackageMap = (EPackageMap)i.next();
@@ -47,7 +48,7 @@ public class MappingGen {
 	          Gen.genMediator(eClassMap, outgenMediLocation, eCoreName, forceRegen);
 	        }
           // Diff code is produced only for packages with a root class map. A DiffException is
-          // printed and the loop goes on with the next class.
+          // printed, the result is marked failed and the loop goes on with the next class.
           try {
             if(ePackageMap.getRootEClassMap() != null)
             {
@@ -57,12 +58,13 @@ public class MappingGen {
           }
           catch (DiffException ex) {
               ex.printStackTrace();
+              diffOk = false;
           }
 	      }
       }
     }
     
-    // Always true; failures surface as thrown exceptions.
-    return true;
+    // False if diff generation failed for any class; other failures surface as thrown exceptions.
+    return diffOk;
 	}
 }
