@@ -65,7 +65,7 @@ public class MappingsCompiler
 		//
 		//  Load the Mappings
 		//
-		status = parseMappings();
+		status = parseMappings() && status;
 		
 		return status;
 	}
@@ -79,6 +79,7 @@ public class MappingsCompiler
 		if (testEcores == null || testEcores.length() == 0)
 		{
 			System.out.println("The config property: CORE_FILES_PROPERTY is either not set or does not contain any ecore file names");
+			return status;
 		}
 		
 		StringTokenizer st = new StringTokenizer(testEcores, " ");
@@ -95,7 +96,8 @@ public class MappingsCompiler
 				String msg = "The resource '" + modelName + "' listed in the ECORE_FILES property is not a proper ecore file. It does not end in '.ecore'."; 
 				throw new Exception(msg);
 			}
-			status = _ELoader.load(modelName);
+			if (!_ELoader.load(modelName))
+				status = false;
 		}
 		if (!status)
 		{
@@ -138,8 +140,15 @@ public class MappingsCompiler
 				// it to pick what to compile.
 				_Xml.setXmlFileSource(MakeFullPathForResource(_BaseSourcePath, modelName));
 				_Xml.setSourceEmapName(modelName);
-				status = _Xml.parse(sourceStream);
-				sourceStream.close();
+				try
+				{
+					if (!_Xml.parse(sourceStream))
+						status = false;
+				}
+				finally
+				{
+					sourceStream.close();
+				}
 			}
 			else
 			{
@@ -341,6 +350,7 @@ public class MappingsCompiler
 		}
 		catch (Exception e)
 		{
+			throw new RuntimeException(e);
 		}
 
 		return buf.toString();
@@ -348,12 +358,13 @@ public class MappingsCompiler
 
 	public boolean copyClientEcoreToBuildPath(String copyTo)
 	{
-		if (copyTo != null)
+		// Without a build path the client ecore stays under the source path.
+		if (copyTo != null && _BaseBuildPath != null)
 		{
 			String copyFrom = MakeFullPathForResource(_BaseSourcePath, copyTo);
 			copyTo = MakeFullPathForResource(_BaseBuildPath, copyTo);
 			// No copy when source and build paths resolve to the same string. The method returns
-			// true whether or not the write succeeded.
+			// false when the write fails.
 			if ( ! copyFrom.equals(copyTo))
 			{
 					String data = EMFHelper.ReadFileIntoString(copyFrom);
@@ -372,6 +383,7 @@ public class MappingsCompiler
 							if (out != null) out.close();
 						}
 						catch (IOException e2) {}
+						return false;
 					}
 					finally	
 					{
@@ -509,8 +521,8 @@ public class MappingsCompiler
 					// absent.
 					if ( ! f.exists())
 					{
-						cewriter = new PrintWriter(new FileOutputStream(f));
 						String ecore = MappingsCompiler.createClientEcore(pm);
+						cewriter = new PrintWriter(new FileOutputStream(f));
 						cewriter.write(ecore);
 					}
 	        		break;
@@ -519,7 +531,8 @@ public class MappingsCompiler
 				
 				// copyTo stays null for a package with no class maps, and the copy then does
 				// nothing.
-				success = copyClientEcoreToBuildPath(copyTo); 
+				if (!copyClientEcoreToBuildPath(copyTo))
+					success = false;
 			}
 			catch (Exception e)
 			{
