@@ -91,7 +91,7 @@ public class MappingsParser extends SaxBase
 		}
 		else if (name.equalsIgnoreCase(TAG_ECLASSMAP))
 		{
-			if (_ECM != null) return; // out of context EClassMapTag
+			if (_ECM != null || _EPM == null) return; // out of context EClassMapTag
 			doEClassMapTag(atts);
 		}
 		else if (name.equalsIgnoreCase(TAG_EFEATUREMAP))
