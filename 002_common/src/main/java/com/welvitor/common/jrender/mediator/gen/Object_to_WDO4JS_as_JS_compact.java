@@ -203,6 +203,7 @@ Out.write("\n");
 Out.write("       if (Obj == null)\n");
 Out.write("        {\n");
 Out.write("          Out.write(\"var \"+Var+\" = null;\");\n");
+Out.write("          if (FirstTime == true) Out.write(\"C=XTOTOX1;I=XTOTOX2;</SCRIPT>\\n\");\n");
 Out.write("          return;\n");
 Out.write("        }\n");
 Out.write("       Out.write(\"var \"+Var+\" = C("+eClassMap.getExport()+"Class);\");\n");
@@ -249,7 +250,7 @@ while(itF.hasNext())
      {
       String eVarName = eCM.getExport()+"Var"+IDX;
 
-      if (eFM.isMany())
+      if (eFM.isMany() || TypesUtil.isGeneralList(eFM.getGetterType()))
         rA.append(new StringBuffer(HEADER+"\"+("+eVarName+"==null?\"null\":\"[\"+"+eVarName+"+\"]\")"+
                                    (((MEDIATOR_DEBUG_MODE==1)?new StringBuffer(" +\"/*"+(eFM.getExport())+"*/\"").toString():""))
                                   ));
@@ -329,6 +330,6 @@ Out.write("       if (FirstTime == true)\n"); // Last model contains the Root ob
 Out.write("        { Out.write(\"WDO4JSModelRoot_\"); Out.write(Ctx.getLastModelName()); Out.write(\".Root.eAdd(\'"+eClassMap.getExport()+"\', \"+Var+\");\"); \n");
 Out.write("          Out.write(\"C=XTOTOX1;I=XTOTOX2;</SCRIPT>\\n\"); }\n");
 }
-catch(Exception e) {}
+catch(Exception e) {e.printStackTrace();}
   }
 }
