@@ -324,7 +324,7 @@ public class Object_to_WDO4JS_as_XMI extends Generator
 						else if (oc == ' ')
 						{
 							// Quoting for strings is done here
-							Out.write(" " + fm.getExport() + "=\"+com.welvitor.common.faces.util.StringUtil.QuoteDoubleAndEscapeForXML(Obj." + FixedUpJavaGetter + ".toString(),true)+\"");//$NON-NLS-1$  //$NON-NLS-2$
+							Out.write(" " + fm.getExport() + "=\"+com.welvitor.common.faces.util.StringUtil.QuoteDoubleAndEscapeForXML(Obj." + FixedUpJavaGetter + " == null?null:Obj." + FixedUpJavaGetter + ".toString(),true)+\"");//$NON-NLS-1$  //$NON-NLS-2$
 						}
 						else
 						{
@@ -474,12 +474,12 @@ public class Object_to_WDO4JS_as_XMI extends Generator
 							if (com.welvitor.common.faces.util.TypesUtil.isCollection(fm.getGetterType()))
 							{
 								// If we're any type of Collection, genenerate it using an Iterator
-								Out.write("       InnerOut.write(LineHeader); InnerOut.write(Mediator.constructArrayStringAsXMI(Obj." + fm.getExport() + ", Obj." + FixedUpJavaGetter + ".iterator()));\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+								Out.write("       InnerOut.write(LineHeader); InnerOut.write(Mediator.constructArrayStringAsXMI(\"" + fm.getExport() + "\", Obj." + FixedUpJavaGetter + ".iterator()));\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 							}
 							else
 							{
 								// We get here with true arrays of primitives
-								Out.write("       InnerOut.write(LineHeader); InnerOut.write(Mediator.constructArrayStringAsXMI(Obj." + fm.getExport() + ", Obj." + FixedUpJavaGetter + "));\n"); //$NON-NLS-1$ //$NON-NLS-2$  //$NON-NLS-3$
+								Out.write("       InnerOut.write(LineHeader); InnerOut.write(Mediator.constructArrayStringAsXMI(\"" + fm.getExport() + "\", Obj." + FixedUpJavaGetter + "));\n"); //$NON-NLS-1$ //$NON-NLS-2$  //$NON-NLS-3$
 							}
 						}
 						// No support for complex types here yet
