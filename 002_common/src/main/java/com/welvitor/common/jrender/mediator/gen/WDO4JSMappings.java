@@ -132,6 +132,7 @@ public class WDO4JSMappings
         return false;
       }
       removeEPackageMap(current.getName());
+      removeEPackage(current.getName());
     }
 
     this._EPackagesByNames.put(addPackage.getName(), addPackage);
@@ -295,7 +296,8 @@ public class WDO4JSMappings
   {
     ep.getEClassMapsByJavaComplexName().remove(emap.getJavaComplexName());
     this._EClassMapsByExport.remove(emap.getExport());
-    this._EClassMapsByJavaComplexName.remove(emap.getJavaComplexName());
+    if (this._EClassMapsByJavaComplexName.get(emap.getJavaComplexName()) == emap)
+      this._EClassMapsByJavaComplexName.remove(emap.getJavaComplexName());
     this._EClassMapsByECoreComplexName.remove(MakeMapName(emap.getEPackageName(), emap.getECoreComplexName()));
     removeEClass(emap.getEClass());
   }
