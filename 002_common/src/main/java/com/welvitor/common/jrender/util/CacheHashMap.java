@@ -89,7 +89,7 @@ public class CacheHashMap extends HashMap {
 
                 currentNode = currentNode.next;
 
-            } while(currentNode.next != mruNode && currentNode!=null);
+            } while(currentNode != mruNode && currentNode!=null);
 
             return false;
         }
@@ -181,7 +181,7 @@ public class CacheHashMap extends HashMap {
             this.cache = cache;
             // Starts from a copy of the head node. The copy shares its next and previous links, so
             // every later step walks the live list.
-            this.nextNode = (LinkedValueNode) cache.mruNode.clone();
+            this.nextNode = (cache.mruNode == null) ? null : (LinkedValueNode) cache.mruNode.clone();
             this.hasNext = (nextNode != null);
         }
 
@@ -199,6 +199,7 @@ public class CacheHashMap extends HashMap {
         public void remove() {
             if(nextNode.previous!=null) {
                 cache.remove(nextNode.previous.key);
+                return;
             }
             throw new UnsupportedOperationException("remove is unsupported");
         }
@@ -225,7 +226,7 @@ public class CacheHashMap extends HashMap {
          * node. A null obj matches only a node whose value is null.
          */
         public boolean equals(Object obj) {
-            return (obj != null ? value.equals(obj) : (value==null));
+            return (value != null ? value.equals(obj) : (obj==null));
         }
 
         /**
@@ -320,7 +321,7 @@ public class CacheHashMap extends HashMap {
 
 
         // Check for duplicates of a key value pair
-        remove(key);
+        Object previousValue = remove(key);
 
         // Remove last node when full
         if (size() == maxSize) {
@@ -330,8 +331,8 @@ public class CacheHashMap extends HashMap {
         // Put new node in cache
         LinkedValueNode newNode = (LinkedValueNode) super.put(key, addNode(new LinkedValueNode(key, value)));
         // super.put returns the node previously stored under the key, if any. The caller gets that
-        // node's value, or null.
-        return (newNode == null ? null : newNode.value);
+        // node's value, or else the value removed above.
+        return (newNode == null ? previousValue : newNode.value);
     }
 
     /* (non-Javadoc)
@@ -373,7 +374,12 @@ public class CacheHashMap extends HashMap {
      * @see java.util.Map#containsValue(java.lang.Object)
      */
     public boolean containsValue(Object value) {
-        return super.containsValue(value);
+        for (Iterator i = super.values().iterator(); i.hasNext(); ) {
+            if (i.next().equals(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /* (non-Javadoc)
