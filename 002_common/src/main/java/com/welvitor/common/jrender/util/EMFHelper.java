@@ -26,6 +26,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EFactory;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
@@ -246,9 +247,10 @@ public class EMFHelper {
 
   public static String ReadFileIntoString(String fileName) {
     String fileString = null;
+    BufferedReader br = null;
     try {
       FileReader in = new FileReader(fileName);
-      BufferedReader br = new BufferedReader(in);
+      br = new BufferedReader(in);
 
       // reading into a string buffer is way more efficient
       // than reading into a regular string
@@ -266,6 +268,13 @@ public class EMFHelper {
       br.close();
     } catch (Exception e) {
       e.printStackTrace(System.err);
+    } finally {
+      if (br != null) {
+        try {
+          br.close();
+        } catch (IOException e) {
+        }
+      }
     }
     return fileString;
   }
@@ -404,6 +413,7 @@ public class EMFHelper {
         pw.close();
         pw = null;
       } catch (Exception iox) {
+        iox.printStackTrace(System.err);
         if (pw != null) pw.close();
       }
     }
@@ -610,9 +620,16 @@ public class EMFHelper {
     /** Compare EClasses **/
 
     for (int i = 0; i < e1ClassifiersList.size(); i++) {
-      EClass ecore1Class = (EClass) e1ClassifiersList.get(i);
-      EClass ecore2Class =
-          (EClass) ecore2.getEClassifier(ecore1Class.getName());
+      EClassifier ecore1Classifier = (EClassifier) e1ClassifiersList.get(i);
+      EClassifier ecore2Classifier = ecore2.getEClassifier(ecore1Classifier.getName());
+      if (ecore2Classifier == null || ecore2Classifier.eClass() != ecore1Classifier.eClass()) {
+        return false;
+      }
+      if (!(ecore1Classifier instanceof EClass)) {
+        continue;
+      }
+      EClass ecore1Class = (EClass) ecore1Classifier;
+      EClass ecore2Class = (EClass) ecore2Classifier;
 
       if (ecore2Class == null) {
         return false;
@@ -648,10 +665,10 @@ public class EMFHelper {
 
     for (int j = 0; j < ecore1Features.size(); j++) {
       EAttribute ecore1Feature = (EAttribute) ecore1Features.get(j);
-      // If the same name is a reference in the second class, this cast throws instead of returning
-      // false.
+      // If the same name is a reference in the second class, the classes differ.
+      EStructuralFeature ecore2Attribute = ecore2Class.getEStructuralFeature(ecore1Feature.getName());
       EAttribute ecore2Feature =
-          (EAttribute) ecore2Class.getEStructuralFeature(ecore1Feature.getName());
+          ecore2Attribute instanceof EAttribute ? (EAttribute) ecore2Attribute : null;
 
       if (ecore2Feature == null) {
         return false;
@@ -737,14 +754,14 @@ public class EMFHelper {
         return false;
       }
 
-      String ecore1ClassName = ecore2Opposite.eClass().getName();
-      String ecore2ClassName = ecore1Opposite.eClass().getName();
+      String ecore1ClassName = ecore1Opposite.getEContainingClass().getName();
+      String ecore2ClassName = ecore2Opposite.getEContainingClass().getName();
       if (!ecore1ClassName.equals(ecore2ClassName)) {
         return false;
       }
 
-      String ecore1PackageName = ecore1Opposite.eClass().getEPackage().getName();
-      String ecore2PackageName = ecore2Opposite.eClass().getEPackage().getName();
+      String ecore1PackageName = ecore1Opposite.getEContainingClass().getEPackage().getName();
+      String ecore2PackageName = ecore2Opposite.getEContainingClass().getEPackage().getName();
       if (!ecore1PackageName.equals(ecore2PackageName)) {
         return false;
       }
@@ -778,12 +795,13 @@ public class EMFHelper {
   public static boolean CompareEFeatures(EClass eClass,
       EStructuralFeature ecore1Feature,
       EStructuralFeature ecore2Feature) {
-    // This is checked only when the first feature has a default literal. A default present only on
-    // the second feature does not make them differ.
+    // The default literals must either both be absent or be equal.
     if (ecore1Feature.getDefaultValueLiteral() != null) {
       if (!ecore1Feature.getDefaultValueLiteral().equals(ecore2Feature.getDefaultValueLiteral())) {
         return false;
       }
+    } else if (ecore2Feature.getDefaultValueLiteral() != null) {
+      return false;
     }
 
     String ecore1FeatureType = TypesUtil.getRealETypeName(ecore1Feature.getEType());
