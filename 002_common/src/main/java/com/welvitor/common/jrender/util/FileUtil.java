@@ -180,7 +180,7 @@ public class FileUtil {
 		try {
 			bufferedinputstream = new BufferedInputStream(new FileInputStream(
 					file));
-			if (flag) {
+			if (flag && file1.getParent() != null) {
 				File file2 = new File(file1.getParent());
 				if (!file2.exists() && !file2.mkdirs())
 					throw new IOException((new StringBuffer())
