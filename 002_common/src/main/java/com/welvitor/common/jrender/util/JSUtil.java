@@ -117,7 +117,7 @@ public class JSUtil {
         String scriptGuard = new StringBuffer("FORM_AUTODIFF_EVENT").append(formId).toString();
 
         // If this block has already been added, don't generate it again
-        if (!BaseEmitter.TestGuard(pageContext, formId)) {
+        if (!BaseEmitter.TestGuard(pageContext, scriptGuard)) {
             // Uses attachEvent on IE and addEventListener elsewhere. Either way, submitting the
             // form first saves every registered control into it.
             writer.startElement("script", component);
