@@ -129,7 +129,7 @@ public class JavaScriptUtil
     public static boolean isValidWidth(String value)
     {
     	boolean result=true;
-    	if(value==null || value=="")
+    	if(value==null || value.length()==0)
     	{
     		return false;
     	}
@@ -164,7 +164,7 @@ public class JavaScriptUtil
      */
     public static String getResourcePath(FacesContext facesContext, String subDir)
     {
-    	String contextPath = null;
+    	String contextPath = "";
         if (facesContext != null)
         {
             contextPath = facesContext.getExternalContext().getRequestContextPath();
@@ -220,7 +220,7 @@ public class JavaScriptUtil
     }
 
     //return keycode for specified key...
-    public static String getKeyCode(String key)
+    public static synchronized String getKeyCode(String key)
     {
         if (_keyTable == null)
         {
