@@ -30,7 +30,11 @@ public class NLResourceManager
 	            // The cache key joins the file name and locale with '%', as in "msgs%zh_CN".
 	            String key = new StringBuffer(String.valueOf(fileName)).append('%')
 	                    .append(locale).toString();
-	            String result = (String) _Map.get(key);
+	            String result;
+	            synchronized (_Map)
+	            {
+	                result = (String) _Map.get(key);
+	            }
 	            if (result == null)
 	                synchronized (_Map)
 	                {
@@ -124,9 +128,18 @@ public class NLResourceManager
 				throws IOException {
 	        InputStream p = null;
 	        p = cloader.getResourceAsStream(path);
-	        if (p == null || p.available() == 0)
+	        try
 	        {
-	            throw new IOException();
+	            if (p == null || p.available() == 0)
+	            {
+	                throw new IOException();
+	            }
+	        } finally
+	        {
+	            if (p != null)
+	            {
+	                p.close();
+	            }
 	        }
 		}
 	static ClassLoader cloader = NLResourceManager.class.getClassLoader();
