@@ -19,15 +19,27 @@ public class PropertiesUtil
         _PropertiesFilePath = path;
         _Prop = new Properties();
         FileInputStream in = new FileInputStream(_PropertiesFilePath);
-        _Prop.load(in);
-        in.close();
+        try
+        {
+            _Prop.load(in);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public void Save() throws IOException
     {
         FileOutputStream out = new FileOutputStream(_PropertiesFilePath);
-        _Prop.store(out,null);
-        out.close();
+        try
+        {
+            _Prop.store(out,null);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public String getProperty(String name)
