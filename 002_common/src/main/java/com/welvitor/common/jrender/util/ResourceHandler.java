@@ -149,7 +149,7 @@ public class ResourceHandler
 		if (bundle == null) {
 			return libName;
 		}
-		String suffix = bundle.getString("Locale.suffix");
+		String suffix = getString(bundle, "Locale.suffix");
 
 		// A blank suffix or the "!Locale.suffix!" placeholder leaves the name unchanged.
 		if ((suffix == null) || (suffix.trim().length() == 0) || suffix.equals("!Locale.suffix!")) {
