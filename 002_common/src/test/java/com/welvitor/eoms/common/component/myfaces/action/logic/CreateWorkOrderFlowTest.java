@@ -2,10 +2,12 @@ package com.welvitor.eoms.common.component.myfaces.action.logic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.welvitor.common.dao.C3P0Connect;
 import com.welvitor.common.dao.ConnectionContext;
+import com.welvitor.eoms.common.helper.CodeHelper;
 import com.welvitor.eoms.exception.DataAccessException;
 import com.welvitor.eoms.flowmanager.dto.EtaskOrderDto;
 
@@ -60,5 +62,17 @@ public class CreateWorkOrderFlowTest {
 		assertCreateFails(1, 77, "faultDesc", "x", "FOREIGN KEY");
 		// a form value that fails after the work order row is written: the row is rolled back
 		assertCreateFails(1, 1, "circuitNum", "many", "not a number: many");
+	}
+
+	@Test
+	public void orderCodesKeepEveryDigitOfTheRunningNumber() throws Exception {
+		Connection conn = C3P0Connect.createConnection("CRMDB");
+		try {
+			conn.createStatement().execute("alter sequence eoms_order_code_seq restart with 12345");
+		} finally {
+			conn.close();
+		}
+		String code = new CodeHelper().getorderCodeByJSJ("JSJ");
+		assertTrue(code, code.endsWith("12345"));
 	}
 }
