@@ -19,6 +19,8 @@ public class F_SQLS extends Sqls {
 				Class<?> o_sql_local_class = Class.forName(sqlsManager.getClass().getName() + "_LOCAL");
 				Sqls o_sql_local = (Sqls) o_sql_local_class.newInstance();
 				SqlUtil.initSqls(o_sql_local_class, o_sql_local, mysqls);
+			} catch (ClassNotFoundException ex) {
+				// No _LOCAL overrides are deployed; the base SQL stays in use.
 			} catch (Exception ex) {
 				throw new RuntimeException(ex);
 			}
@@ -32,6 +34,8 @@ public class F_SQLS extends Sqls {
 			Class<?> u_sql_local_class = Class.forName(getClass().getName() + "_LOCAL");
 			Sqls u_sql_local = (Sqls) u_sql_local_class.newInstance();
 			SqlUtil.initSqls(u_sql_local_class, u_sql_local, mysqls);
+		} catch (ClassNotFoundException ex) {
+			// No _LOCAL overrides are deployed; the base SQL stays in use.
 		} catch (Exception ex) {
 			throw new RuntimeException(ex);
 		}

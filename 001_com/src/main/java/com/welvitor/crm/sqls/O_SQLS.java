@@ -8,8 +8,8 @@ import java.util.Map;
 public class O_SQLS extends Sqls{
 	
 	/**
-	 * The holder loads on the first getInstance call. If the _LOCAL class is missing, class
-	 * initialization fails, and every later call throws as well.
+	 * The holder loads on the first getInstance call. A missing _LOCAL class is skipped; any
+	 * other failure fails class initialization, and every later call throws as well.
 	 */
 	static class SingletonHolder {
 		static Sqls sqlsManager = new O_SQLS();
@@ -22,6 +22,8 @@ public class O_SQLS extends Sqls{
 				Sqls o_sql_local = (Sqls)o_sql_local_class.newInstance();
 				SqlUtil.initSqls(o_sql_local_class, o_sql_local, mysqls);
 				
+			} catch (ClassNotFoundException ex) {
+				// No _LOCAL overrides are deployed; the base SQL stays in use.
 			} catch (Exception ex) {
 				throw new RuntimeException(ex);
 			}

@@ -16,6 +16,8 @@ public class O_SQLS_INFORMIX extends Sqls {
 				Class o_sql_local_class = Class.forName(sqlsManager.getClass().getName() + "_LOCAL");
 				Sqls o_sql_local = (Sqls)o_sql_local_class.newInstance();
 				SqlUtil.initSqls(o_sql_local_class, o_sql_local, mysqls);
+			} catch (ClassNotFoundException ex) {
+				// No _LOCAL overrides are deployed; the base SQL stays in use.
 			} catch (Exception ex) {
 				throw new RuntimeException(ex);
 			}

@@ -24,9 +24,10 @@ public class U_SQLS extends Sqls{
 			// newInstance needs an accessible no-argument constructor on the _LOCAL class.
 			Sqls u_sql_local = (Sqls)u_sql_local_class.newInstance();
 			SqlUtil.initSqls(u_sql_local_class, u_sql_local, mysqls);
+		} catch (ClassNotFoundException ex) {
+			// No _LOCAL overrides are deployed; the base SQL stays in use.
 		} catch (Exception ex) {
-			// Any failure here, including a missing _LOCAL class, stops construction, so no
-			// instance exists without its _LOCAL statements.
+			// Any other failure here stops construction.
 			throw new RuntimeException(ex);
 		}
 	}
