@@ -43,8 +43,11 @@ public class StaffManager {
 		} finally {
 			if (own) {
 				try {
-					context.allRollback();
-					context.allCloseConnection();
+					try {
+						context.allRollback();
+					} finally {
+						context.allCloseConnection();
+					}
 				} catch (SQLException e) {
 					e.printStackTrace();
 				}
