@@ -48,7 +48,7 @@ public class DynamicPageIT {
         String[] parts = {
             "setDefaultValue('DynamicPageSubmit:orderCode','JSJ", // C01, #{code} through CodeHelper
             "setDefaultValue('DynamicPageSubmit:contactPhone','13911112222')", // C01, ${param}
-            "setDefaultValue('DynamicPageSubmit:creator','1')\" style=\"display = 'none'\"", // C01, ${STAFF}
+            "setDefaultValue('DynamicPageSubmit:creator','1')\" style=\"display:none\"", // C01, ${STAFF}
             "function excutELportNum(){", // C01, EL
             "<textarea id=\"DynamicPageSubmit:faultDesc\" name=\"DynamicPageSubmit:faultDesc\" rows=\"3\"", // C02
             "function actionfaultDesc(){if(document.getElementById('DynamicPageSubmit:faultDesc').value.length>200)",

@@ -145,7 +145,7 @@ public class DynamicInputEmitter extends BaseEmitter {
 			name.encodeBegin(context);
 			name.encodeEnd(context);
 			vm.setDefaultValue((new Integer(staff.getStaffId())).toString());
-			textField.setStyle("display = 'none'");
+			textField.setStyle("display:none");
 		} else if (bindData.equalsIgnoreCase("ORG")) {
 			Object o=context.getExternalContext().getRequest();
 			HttpServletRequest request=(HttpServletRequest)o;
@@ -159,7 +159,7 @@ public class DynamicInputEmitter extends BaseEmitter {
 			name.encodeBegin(context);
 			name.encodeEnd(context);
 			vm.setDefaultValue((new Integer(org.getOrgId())).toString());
-			textField.setStyle("display = 'none'");
+			textField.setStyle("display:none");
 		}
 	}
 	
