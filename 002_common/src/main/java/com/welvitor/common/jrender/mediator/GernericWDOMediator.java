@@ -496,6 +496,7 @@ public class GernericWDOMediator extends Mediator {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ExportException(e.toString());
         }
     }
 
