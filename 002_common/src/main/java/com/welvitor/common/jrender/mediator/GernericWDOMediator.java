@@ -340,7 +340,7 @@ public class GernericWDOMediator extends Mediator {
                 // Handle ref fields as attributes - fill these last once every reference is parsed
                 if (featureMap.getReferenceMap() != null) {
                     // Single or list of references
-                    if (!featureMap.isMany()) {
+                    if (!featureMap.isMany() && !TypesUtil.isGeneralList(featureMap.getGetterType())) {
                         // exportdatas is empty when no reference was exported, and then nothing is
                         // appended for this feature.
                         if (exportdatas != null && exportdatas.size() > 0) {
