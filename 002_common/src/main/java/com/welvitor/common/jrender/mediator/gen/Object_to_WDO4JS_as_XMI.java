@@ -374,7 +374,7 @@ public class Object_to_WDO4JS_as_XMI extends Generator
 
 		} catch (Exception e)
 		{
-			// Generation errors are ignored
+			e.printStackTrace();
 		}
 	}
 
@@ -588,7 +588,7 @@ public class Object_to_WDO4JS_as_XMI extends Generator
 			Out.write("          Out.write(\" </SCRIPT>\\n\"); }\n");  //$NON-NLS-1$
 		} catch (Exception e)
 		{
-			// Generation errors are ignored
+			e.printStackTrace();
 		}
 	}
 
