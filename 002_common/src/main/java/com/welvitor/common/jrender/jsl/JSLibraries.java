@@ -243,7 +243,7 @@ public class JSLibraries {
 	 * script for JavaScript processing. The result is cached per locale.
 	 * @return the ScriptObject.
 	 */
-	public static ScriptObject buildLibraryIncludeBlock(FacesContext fc) throws UnsupportedEncodingException {
+	public static synchronized ScriptObject buildLibraryIncludeBlock(FacesContext fc) throws UnsupportedEncodingException {
 		String locStr = fc.getViewRoot().getLocale().toString();
 		// The block is cached per locale string, so the library file is read and decoded once per
 		// locale.
