@@ -78,6 +78,7 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 		if (context == null) throw new NullPointerException();
 
 		super.encodeEnd(context, component);
+		ELUtil elUtil = new ELUtil(component);
 
 		ResponseWriter writer = context.getResponseWriter();
 		HttpServletResponse responseHttp = (HttpServletResponse) context.getExternalContext().getResponse();

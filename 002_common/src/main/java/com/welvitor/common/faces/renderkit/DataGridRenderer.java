@@ -3,6 +3,7 @@ package com.welvitor.common.faces.renderkit;
 import com.welvitor.common.faces.components.BrowserFramework;
 import com.welvitor.common.faces.components.UIDataGrid;
 import com.welvitor.common.faces.helper.ContextHelper;
+import com.welvitor.common.faces.util.ELUtil;
 import com.welvitor.common.jrender.emitter.DataGridEmitter;
 import com.welvitor.common.jrender.emitter.WDO4JSEmitter;
 import com.welvitor.common.jrender.mediator.PageContext;
@@ -87,6 +88,7 @@ public class DataGridRenderer extends BaseFrameworkRenderer
 		}
 
 		super.encodeEnd(context, component);
+		ELUtil elUtil = new ELUtil(component);
 
 		//检查绑定是否合法
 		if (!elUtil.isListBinding())
