@@ -314,6 +314,41 @@ public class NumberConverterEx extends NumberConverter
 		return obj;
 	}
 	
+	public Object saveState(FacesContext context)
+	{
+		return new Object[] {
+			super.saveState(context),
+			Boolean.valueOf(currencyCodeSet),
+			Boolean.valueOf(currencySymbolSet),
+			Boolean.valueOf(localeSet),
+			Boolean.valueOf(maxFractionDigitsSet),
+			Boolean.valueOf(maxIntegerDigitsSet),
+			Boolean.valueOf(minFractionDigitsSet),
+			Boolean.valueOf(minIntegerDigitsSet),
+			Boolean.valueOf(patternSet),
+			Boolean.valueOf(typeSet),
+			Boolean.valueOf(integerOnlySet),
+			Boolean.valueOf(groupingUsedSet)
+		};
+	}
+
+	public void restoreState(FacesContext context, Object state)
+	{
+		Object[] values = (Object[]) state;
+		super.restoreState(context, values[0]);
+		currencyCodeSet = ((Boolean) values[1]).booleanValue();
+		currencySymbolSet = ((Boolean) values[2]).booleanValue();
+		localeSet = ((Boolean) values[3]).booleanValue();
+		maxFractionDigitsSet = ((Boolean) values[4]).booleanValue();
+		maxIntegerDigitsSet = ((Boolean) values[5]).booleanValue();
+		minFractionDigitsSet = ((Boolean) values[6]).booleanValue();
+		minIntegerDigitsSet = ((Boolean) values[7]).booleanValue();
+		patternSet = ((Boolean) values[8]).booleanValue();
+		typeSet = ((Boolean) values[9]).booleanValue();
+		integerOnlySet = ((Boolean) values[10]).booleanValue();
+		groupingUsedSet = ((Boolean) values[11]).booleanValue();
+	}
+
 	/**
 	 * Cached Object class for the comparison in getAsObject; filled on first use and null if
 	 * loading fails.
