@@ -96,6 +96,19 @@ public class DynamicPageIT {
     }
 
     @Test
+    public void anInstanceWhosePickerHoldsAPlainDateOpens() throws Exception {
+        assertTrue(submit("?formId=1&taskId=2", "", value("replyTime", "2024-3-2 14:00:00")).contains(SUCCESS));
+        String page = get("?formId=1&taskId=2");
+        assertTrue(page, page.contains("name=\"DynamicPageSubmit:replyTimelabel\" value=\"2024-3-2 14:00:00\""));
+    }
+
+    @Test
+    public void aFailedLookupOfTheOrderTypeShowsTheError() throws Exception {
+        String page = get("?orderType=1&taskId=1");
+        assertTrue(page, page.contains("\"error\",\"失败原因\",\"no form table"));
+    }
+
+    @Test
     public void submitOfAReferenceFormFilesItOnTheWorkOrder() throws Exception {
         assertTrue(submit("?referworkorder=3&tacheCode=T_DEAL", "", value("faultDesc", unique)).contains(SUCCESS));
         assertTrue(get("?referworkorder=3&orderType=1&taskId=3").contains("\"faultDesc\",\"故障描述\",\"" + unique + "\""));
