@@ -315,7 +315,7 @@ public class GenericSDO4JSMediator extends Mediator {
 						}
 						else if(jdkType == 'C') {
 							char p = obj.getChar(efm.getEFeatureName());
-							// The char is single-quoted, without escaping.
+							// The char is single-quoted, with backslashes and apostrophes escaped.
 							substantialValuesBuffer.append(new StringBuffer(",").append(Mediator.FormatBasicTypeOutput(Character.valueOf(p), 'C')).append((MEDIATOR_DEBUG_MODE==1?" /*"+efm.getExport()+"*/":"")).toString());
 
 						}

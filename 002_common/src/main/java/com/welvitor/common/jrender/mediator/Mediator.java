@@ -339,9 +339,9 @@ public abstract class Mediator
     
     // The capacity is only an initial size; the buffer grows when elements are longer.
     StringBuffer sb = new StringBuffer(array.length * 2 + 2);
-    // Characters are single-quoted but not escaped: {'a','b'} gives ['a','b'].
+    // Characters are single-quoted, with backslashes and apostrophes escaped: {'a','b'} gives ['a','b'].
     for (int i = 0; i < array.length; ++i)
-      sb.append(",'").append(array[i]).append("'");
+      sb.append(",").append(FormatBasicTypeOutput(Character.valueOf(array[i]), 'C'));
 
     sb.append("]"); // insert now, replace leading comma below
     sb.setCharAt(0, '[');

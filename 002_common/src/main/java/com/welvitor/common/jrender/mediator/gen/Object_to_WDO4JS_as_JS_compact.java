@@ -295,7 +295,7 @@ while(itF.hasNext())
            }
           else
           if (type == 'C') // Char
-           { As.append(new StringBuffer(HEADER+"'\"+Obj."+getter+"+\"'\""+
+           { As.append(new StringBuffer(HEADER+"\"+Mediator.FormatBasicTypeOutput(Obj."+getter+",'C')"+
                        (((MEDIATOR_DEBUG_MODE==1)?new StringBuffer(" +\"/*"+(eFM.getExport())+"*/\"").toString():"")
                       )));
            }
