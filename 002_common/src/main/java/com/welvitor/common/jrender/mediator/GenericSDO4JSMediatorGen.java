@@ -59,7 +59,7 @@ public class GenericSDO4JSMediatorGen {
 	private void loadClientEcore() {
 		String clientEcoreString = MappingsCompiler.createClientEcore(epm);
 
-		ByteArrayInputStream is = new ByteArrayInputStream(clientEcoreString.getBytes());
+		ByteArrayInputStream is = new ByteArrayInputStream(clientEcoreString.getBytes(java.nio.charset.StandardCharsets.UTF_8));
 		MappingsCompiler.cacheClientEcore(epm, clientEcorename, is, universe);
 	}
 

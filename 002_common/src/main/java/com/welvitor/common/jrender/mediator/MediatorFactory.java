@@ -191,7 +191,7 @@ public class MediatorFactory
       throw new ExportException("The mappings '" + ecoreName + "' and '" + emapName + "' could not be loaded.");
     String clientEcoreName = emapName.substring(0, emapName.lastIndexOf(".emap")) + "_client.ecore";
     MappingsCompiler.cacheClientEcore(packageMap, clientEcoreName,
-        new ByteArrayInputStream(MappingsCompiler.createClientEcore(packageMap).getBytes()), _Universe);
+        new ByteArrayInputStream(MappingsCompiler.createClientEcore(packageMap).getBytes("UTF-8")), _Universe);
   }
 
   protected WDO4JSMappings _Universe;

@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -407,7 +408,7 @@ public class EMFHelper {
         strongTypes.append("</ecore:EPackage>\n");
         // The file is opened only after the whole document has been built in memory, so a failure
         // while building leaves any existing file untouched.
-        pw = new PrintWriter(new FileOutputStream(filePath + fileName));
+        pw = new PrintWriter(new OutputStreamWriter(new FileOutputStream(filePath + fileName), "UTF-8"));
         pw.write(strongTypes.toString());
         pw.flush();
         pw.close();

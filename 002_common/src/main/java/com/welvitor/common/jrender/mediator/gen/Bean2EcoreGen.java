@@ -5,6 +5,7 @@ import com.welvitor.common.jrender.mediator.ClassGraphWalker;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -344,7 +345,7 @@ public class Bean2EcoreGen {
 		    _ECoreFile=eCoreFile;
 		    // The file is opened, and any existing content truncated, as soon as the walker is
 		    // built.
-		    _Out=new PrintWriter(new FileOutputStream(_ECoreFile));
+		    _Out=new PrintWriter(new OutputStreamWriter(new FileOutputStream(_ECoreFile), "UTF-8"));
 		}
 	}	
 	

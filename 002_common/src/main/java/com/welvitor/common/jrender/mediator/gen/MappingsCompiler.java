@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -522,7 +523,7 @@ public class MappingsCompiler
 					if ( ! f.exists())
 					{
 						String ecore = MappingsCompiler.createClientEcore(pm);
-						cewriter = new PrintWriter(new FileOutputStream(f));
+						cewriter = new PrintWriter(new OutputStreamWriter(new FileOutputStream(f), "UTF-8"));
 						cewriter.write(ecore);
 					}
 	        		break;
