@@ -1,5 +1,6 @@
 package com.welvitor.common.jrender.mediator;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welvitor.common.faces.renderkit.ClientDataRenderer;
@@ -72,5 +73,12 @@ public class GernericWDOMediatorTest {
         assertTrue(js, js.contains("I(_2,[\"_2\",0,[7,8],1000,-1,'y',\"A \\\"q\\\"\",null,true,2.5,3,[\"t1\",\"t2\"]],"
                 + "[ [_3,_4],_3,[],null]);"));
         assertTrue(js, js.contains("WDO4JSModelRoot_m.Root.eAdd(\"ExportOrder_ExportOrder\",_2);"));
+    }
+
+    /** A char is quoted like a JS string: an apostrophe or a backslash is escaped. */
+    @Test
+    public void charValuesAreEscaped() {
+        assertEquals("'\\''", Mediator.FormatBasicTypeOutput(Character.valueOf('\''), 'C'));
+        assertEquals("['\\\\','a']", Mediator.constructArrayString(new char[] { '\\', 'a' }));
     }
 }

@@ -13,6 +13,7 @@ import com.welvitor.common.jrender.diff.DiffProcessorFactory;
 import com.welvitor.common.jrender.mediator.ecore.CompilerUtil;
 import com.welvitor.common.jrender.mediator.gen.Bean2EcoreGen;
 import com.welvitor.common.jrender.mediator.gen.EMapGen;
+import com.welvitor.common.jrender.mediator.gen.MappingsCompiler;
 import com.welvitor.common.jrender.mediator.gen.MappingsParser;
 import com.welvitor.common.jrender.mediator.gen.WDO4JSMappings;
 
@@ -183,6 +184,19 @@ public class MediatorGenTest {
         String emap = "<mappings><EPackage name=\"p\" root_eclass_name=\"A\">"
                 + "<EClassMap app_class=\"java.lang.String\" eclass_name=\"A\"/></EPackage></mappings>";
         assertFalse(new MappingsParser(new WDO4JSMappings()).parse(new ByteArrayInputStream(emap.getBytes())));
+        // a class map outside its package counts an error too
+        emap = "<mappings><EPackage name=\"p\" root_eclass_name=\"A\"></EPackage>"
+                + "<EClassMap app_class=\"java.lang.String\" eclass_name=\"A\" export=\"p_A\"/></mappings>";
+        assertFalse(new MappingsParser(new WDO4JSMappings()).parse(new ByteArrayInputStream(emap.getBytes())));
+    }
+
+    @Test
+    public void aMissingEcoreFailsThePreparation() throws Exception {
+        settings(build, "ECORE_FILES=gen/Missing.ecore\nEMAP_FILES=\n");
+        Config.ChangePropertiesFileAndReInit("gen.properties", true);
+        MappingsCompiler mc = new MappingsCompiler(src.getPath(), build.getPath(), null);
+        mc.init();
+        assertFalse(mc.PrepareTheUniverse());
     }
 
     @Test
