@@ -67,8 +67,8 @@ public class ActionDispatch {
  			commit = true;
  		} catch (InvocationTargetException ite) {
              error = handleInvocationTargetException(ite);
- 		} catch (Exception th) {
- 			error = (Exception)th;
+ 		} catch (Exception e) {
+ 			error = e;
  		} catch (Throwable th) {
  			error = new RuntimeException(th);
  		} finally {

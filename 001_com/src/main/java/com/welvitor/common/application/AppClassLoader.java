@@ -32,7 +32,6 @@ public class AppClassLoader extends ClassLoader {
 				myMethod.invoke(myClass.newInstance(), "我的事"+i);
 				
 				if(i == 5) {
-					String cc = "";
 					myloader.getNewClassLoader(globeLoader);
 				}
 			}
@@ -72,12 +71,11 @@ public class AppClassLoader extends ClassLoader {
 		// The order is copied on every call, so setOrderBy takes effect on the next load without
 		// needing a new loader.
 		classLoader.setOrderBy(_orderBy);
-		Class clazz = classLoader.loadClass(className);
-		return clazz;
+		return classLoader.loadClass(className);
 	}
 
-	public void setOrderBy(String isDesc) {
-		_orderBy = isDesc;
+	public void setOrderBy(String orderBy) {
+		_orderBy = orderBy;
 	}
 
 	private void getClassLoader(ClassLoader parentClassLoader, boolean isForce) {
@@ -104,14 +102,14 @@ public class AppClassLoader extends ClassLoader {
 
 		/**
 		 * 
-		 * @param isDesc
+		 * @param orderBy
 		 *            降序
 		 */
-		public void setOrderBy(String isDesc) {
+		public void setOrderBy(String orderBy) {
 			// Any other value, including null, leaves the current order unchanged.
-			if (isDesc != null && isDesc.equals("desc")) {
+			if (orderBy != null && orderBy.equals("desc")) {
 				this.orderby = "desc";
-			} else if (isDesc != null && isDesc.equals("asc")) {
+			} else if (orderBy != null && orderBy.equals("asc")) {
 				this.orderby = "asc";
 			}
 		}

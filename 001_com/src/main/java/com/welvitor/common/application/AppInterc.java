@@ -125,7 +125,7 @@ public class AppInterc implements AppCodeInterface, Serializable, Cloneable {
 		loadCode(serviceName);
 		try {
 			// If this fails, construction fails with the original cause.
-			server = (AppCodeInterface) ai.getProxyServer(this, serviceName);
+			server = ai.getProxyServer(this, serviceName);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -138,8 +138,8 @@ public class AppInterc implements AppCodeInterface, Serializable, Cloneable {
 	/**
 	 * The array is passed through as the proxy's argument list.
 	 */
-	public void execute(Object[] methodName) throws Throwable {
-		server.invoke(methodName);
+	public void execute(Object[] methodParam) throws Throwable {
+		server.invoke(methodParam);
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class AppInterc implements AppCodeInterface, Serializable, Cloneable {
 	 * @return Object
 	 */
 	public Object invoke(Object[] methodParam) {
-		return (Object) null;
+		return null;
 	}
 
 	/**
@@ -174,8 +174,7 @@ public class AppInterc implements AppCodeInterface, Serializable, Cloneable {
 	 */
 	public Object cloneMySelf() {
 		// Each call returns a new instance with its own server, proxy and copy of the list.
-		AppInterc apt = new AppInterc(this.oldCodeList);
-		return apt;
+		return new AppInterc(this.oldCodeList);
 	}
 
 }
