@@ -79,21 +79,21 @@ public class AppCodeExample implements AppCodeInterface,Serializable {
 	 * All interceptor methods share this parameter list. AppCodeServer switches the proxy to
 	 * ArrayList method parameters before registering them.
 	 */
-	public void bfprint2(AppProxy parentApx,AppProxy currApx,ArrayList myString) throws Exception{
+	public void bfprint2(AppProxy parentApx,AppProxy currApx,ArrayList params) throws Exception{
 		System.out.println("bfprint2");
 	}
 	
-	public void afprint2(AppProxy parentApx,AppProxy currApx,ArrayList myString){
+	public void afprint2(AppProxy parentApx,AppProxy currApx,ArrayList params){
 		System.out.println("afInterc2");
 	}
 	
-	public void aafprint2(AppProxy parentApx,AppProxy currApx,ArrayList myString) throws Exception{
+	public void aafprint2(AppProxy parentApx,AppProxy currApx,ArrayList params) throws Exception{
 		System.out.println("aafprint2");
 	}
-	public void aaafprint2(AppProxy parentApx,AppProxy currApx,ArrayList myString) throws Exception{
+	public void aaafprint2(AppProxy parentApx,AppProxy currApx,ArrayList params) throws Exception{
 		System.out.println("aaafprint2");
 	}
-	public void aaaafprint2(AppProxy parentApx,AppProxy currApx,ArrayList myString) throws Exception{
+	public void aaaafprint2(AppProxy parentApx,AppProxy currApx,ArrayList params) throws Exception{
 		System.out.println("aaaafprint2");
 	}
 	/**

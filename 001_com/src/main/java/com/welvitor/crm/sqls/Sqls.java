@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public abstract class Sqls {
 	
-	private static String test = DatabaseFunction.current();
+	private static String currentTimeFunction = DatabaseFunction.current();
 	
 	/**
 	 * One map is shared by all subclasses and instances, and getSql returns null for any name not

@@ -172,8 +172,7 @@ public class MlSystemOperateVO extends ValueObject implements VO {
     public List getKeyFields() {
         // No key fields are declared. A new list is built on each call, so a caller adding to it
         // changes only its own copy.
-        ArrayList arrayList = new ArrayList();
-        return arrayList;
+        return new ArrayList();
     }
 
     @Override

@@ -342,9 +342,8 @@ public class HandlerHelper {
 				.append("   and a.service_offer_id = ?").append("   and a.order_item_prop = ?")
 				.append("   and a.offer_kind = ?").append("   and d.main_flag = ?")
 				.toString();
-		List dataList = sqlMapExe.queryForMapListBySql(sql, new String[] { "10A", prod_inst_id, cust_order_id,
+		return sqlMapExe.queryForMapListBySql(sql, new String[] { "10A", prod_inst_id, cust_order_id,
 				"1", "0", "11", "1" });
-		return dataList;
 	}
 
 	/**
@@ -371,8 +370,7 @@ public class HandlerHelper {
 					.append(" where a.prod_offer_inst_id = b.prod_offer_inst_id ")
 					.append("   and a.mcomp_inst_id = ? ").append("   and b.offer_kind = ?").toString();
 		}
-		List dataList = sqlMapExe.queryForMapListBySql(sql, new String[] { prod_offer_inst_id, "11" });
-		return dataList;
+		return sqlMapExe.queryForMapListBySql(sql, new String[] { prod_offer_inst_id, "11" });
 	}
 
 	/**
@@ -407,8 +405,7 @@ public class HandlerHelper {
 			sql += " and a.mcomp_inst_id <> ?";
 			param_list.add(comp_inst_id);
 		}
-		List dataList = SqlMapExe.getInstance().queryForMapListBySql(sql, param_list);
-		return dataList;
+		return SqlMapExe.getInstance().queryForMapListBySql(sql, param_list);
 	}
 
 	/**

@@ -62,15 +62,12 @@ public class GenNbrUtil {
 	 */
 	private static String __computeSeq(String nbr_len,String prefix, String suffix, String seqId) {
 		
-		String genSeq = "";
-		
 		int length = Integer.parseInt(nbr_len)-prefix.length()-suffix.length()-seqId.length();
 		String zeroStr = "";
 		//根据总长度，补零
 		for(int i=0; i<length;i++) {
 			zeroStr = zeroStr + "0";
 		}
-		genSeq = prefix +zeroStr +seqId + suffix;
-		return genSeq;
+		return prefix +zeroStr +seqId + suffix;
 	}
 }

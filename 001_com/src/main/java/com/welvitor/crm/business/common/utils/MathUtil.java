@@ -15,7 +15,6 @@ public final class MathUtil {
         // The float's shortest decimal string is used, so a value shown as a half rounds up.
         // A null num throws NullPointerException.
         BigDecimal b = new BigDecimal(Float.toString(num.floatValue()));
-        Float f1 = b.setScale(roundNum, BigDecimal.ROUND_HALF_UP).floatValue();
-        return f1;
+        return b.setScale(roundNum, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 }
