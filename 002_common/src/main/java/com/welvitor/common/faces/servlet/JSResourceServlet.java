@@ -31,25 +31,25 @@ public class JSResourceServlet extends HttpServlet implements Servlet {
             HttpServletResponse httpservletresponse) throws ServletException,
             IOException {
         InputStream inputstream = null;
-        byte abyte0[] = new byte[10000];
-        String s = httpservletrequest.getRequestURI();
+        byte buffer[] = new byte[10000];
+        String resourcePath = httpservletrequest.getRequestURI();
         // The path kept starts at the last "jsfres" in the URI. It serves as both the classloader
         // resource name and the cache key.
-        s = s.substring(s.lastIndexOf(PATH_PREFIX));
-        if (!isUnderPrefix(s)) {
+        resourcePath = resourcePath.substring(resourcePath.lastIndexOf(PATH_PREFIX));
+        if (!isUnderPrefix(resourcePath)) {
             httpservletresponse.sendError(HttpServletResponse.SC_NOT_FOUND);
             return;
         }
-        long l = -1;
+        long ifModifiedSince = -1;
         try {
             // getDateHeader returns -1 when the header is absent, and a malformed value is ignored
             // the same way, so neither ever yields 304.
-            l = httpservletrequest.getDateHeader("If-Modified-Since");
+            ifModifiedSince = httpservletrequest.getDateHeader("If-Modified-Since");
         } catch (IllegalArgumentException illegalargumentexception) {
         }
         // Resources count as unchanged since startup, so any client copy dated at or after
         // startTime gets 304 with no body.
-        if (l >= startTime) {
+        if (ifModifiedSince >= startTime) {
             httpservletresponse
                     .setStatus(HttpServletResponse.SC_NOT_MODIFIED);
             return;
@@ -61,50 +61,50 @@ public class JSResourceServlet extends HttpServlet implements Servlet {
             httpservletresponse.setDateHeader("Expires",
                     (startTime + 0x5265c00L));
             if (cache != null) {
-                boolean flag = false;
+                boolean cached = false;
                 synchronized (this) {
-                    flag = cache.containsKey(s);
+                    cached = cache.containsKey(resourcePath);
                 }
-                if (flag) {
-                    byte abyte1[] = null;
+                if (cached) {
+                    byte cachedBytes[] = null;
                     synchronized (this) {
-                        abyte1 = (byte[]) cache.get(s);
+                        cachedBytes = (byte[]) cache.get(resourcePath);
                     }
-                    httpservletresponse.getOutputStream().write(abyte1);
+                    httpservletresponse.getOutputStream().write(cachedBytes);
                     return;
                 }
             }
         } catch (FileNotFoundException filenotfoundexception) {
             throw filenotfoundexception;
         }
-        inputstream = classLoader.getResourceAsStream(s);
+        inputstream = classLoader.getResourceAsStream(resourcePath);
         try {
         if (inputstream != null) {
             if (cache == null) { // Not caching
                 int i = 0;
                 // Without a cache, bytes are streamed straight through in chunks of up to 10000
                 // bytes.
-                while ((i = inputstream.read(abyte0)) > 0)
-                    httpservletresponse.getOutputStream().write(abyte0, 0, i);
+                while ((i = inputstream.read(buffer)) > 0)
+                    httpservletresponse.getOutputStream().write(buffer, 0, i);
             } else {
-                byte abyte2[] = new byte[0];
+                byte content[] = new byte[0];
                 int j = 0;
                 // Each chunk reallocates and copies the whole buffer, so a resource read in n
                 // chunks is copied n times before it is stored.
-                while ((j = inputstream.read(abyte0)) > 0) {
-                    byte abyte3[] = new byte[abyte2.length + j];
-                    System.arraycopy(abyte2, 0, abyte3, 0, abyte2.length);
-                    System.arraycopy(abyte0, 0, abyte3, abyte2.length, j);
-                    abyte2 = abyte3;
+                while ((j = inputstream.read(buffer)) > 0) {
+                    byte grown[] = new byte[content.length + j];
+                    System.arraycopy(content, 0, grown, 0, content.length);
+                    System.arraycopy(buffer, 0, grown, content.length, j);
+                    content = grown;
                 }
-                httpservletresponse.getOutputStream().write(abyte2);
+                httpservletresponse.getOutputStream().write(content);
                 synchronized (this) {
-                    cache.put(s, abyte2);
+                    cache.put(resourcePath, content);
                 }
             }
         } else {
             // A missing resource is logged and answered with 404.
-            System.out.println((new StringBuffer("JSRServlet: ")).append(s)
+            System.out.println((new StringBuffer("JSRServlet: ")).append(resourcePath)
                     .append(" could not be found").toString());
             httpservletresponse.sendError(HttpServletResponse.SC_NOT_FOUND);
         }
@@ -129,9 +129,9 @@ public class JSResourceServlet extends HttpServlet implements Servlet {
     public void init(ServletConfig servletconfig) throws ServletException {
         super.init(servletconfig);
         classLoader = getClass().getClassLoader();
-        String s = servletconfig.getInitParameter(PARAM_CACHE);
+        String cacheParam = servletconfig.getInitParameter(PARAM_CACHE);
         // Caching is on only when the "cache" init parameter is "true", ignoring case.
-        if (s != null && s.equalsIgnoreCase("true"))
+        if (cacheParam != null && cacheParam.equalsIgnoreCase("true"))
             cache = new HashMap();
         // Truncated to whole seconds because HTTP dates carry no milliseconds. Without this, a
         // returned If-Modified-Since would compare below startTime and never give 304.
