@@ -32,8 +32,8 @@ import javax.faces.render.Renderer;
  * attribute and its extension against the "exclude" attribute.
  */
 public class FileuploadRenderer extends Renderer {
-	private static final String FILEUPLOAD_ERR1 = "Unaccepted Content Type:";
-	private static final String FILEUPLOAD_ERR2 = "Unaccepted Extention Type:";
+	private static final String UNACCEPTED_CONTENT_TYPE_MSG = "Unaccepted Content Type:";
+	private static final String UNACCEPTED_EXTENSION_MSG = "Unaccepted Extention Type:";
 	private static final String EXCLUDE_ATTR = "exclude";
 	private static final String ACCEPT_ATTR = "accept";
 
@@ -377,28 +377,28 @@ public class FileuploadRenderer extends Renderer {
 		// clear submittedValue of the component being decoded
 		((UIInput) component).setSubmittedValue(null);
 
-		String tmpErrProperty;
-		String allErrProperty1 = null;
-		String allErrProperty2 = null;
+		String errMsgsProperty;
+		String contentTypeErrPrefix = null;
+		String extensionErrPrefix = null;
 
 		ResourceBundle bundle = ResourceHandler.getBundle(context);
-		tmpErrProperty = ResourceHandler.getString(bundle, "FileUpload.ErrMsgs");
+		errMsgsProperty = ResourceHandler.getString(bundle, "FileUpload.ErrMsgs");
 		// The bundle entry holds two message prefixes split at the first comma. For example, "Bad
 		// type:,Bad extension:" gives "Bad type:" and "Bad extension:". If the entry is missing or
 		// has no comma, the built-in English texts are used.
-		if (tmpErrProperty == null
-				|| tmpErrProperty.indexOf(",") == -1) {
-			allErrProperty1 = FILEUPLOAD_ERR1;
-			allErrProperty2 = FILEUPLOAD_ERR2;
+		if (errMsgsProperty == null
+				|| errMsgsProperty.indexOf(",") == -1) {
+			contentTypeErrPrefix = UNACCEPTED_CONTENT_TYPE_MSG;
+			extensionErrPrefix = UNACCEPTED_EXTENSION_MSG;
 		} else {
 			try {
-				allErrProperty1 = tmpErrProperty.substring(0, tmpErrProperty
+				contentTypeErrPrefix = errMsgsProperty.substring(0, errMsgsProperty
 						.indexOf(","));
-				allErrProperty2 = tmpErrProperty.substring(tmpErrProperty
+				extensionErrPrefix = errMsgsProperty.substring(errMsgsProperty
 						.indexOf(",") + 1);
 			} catch (IndexOutOfBoundsException iobe) {
-				allErrProperty1 = FILEUPLOAD_ERR1;
-				allErrProperty2 = FILEUPLOAD_ERR2;
+				contentTypeErrPrefix = UNACCEPTED_CONTENT_TYPE_MSG;
+				extensionErrPrefix = UNACCEPTED_EXTENSION_MSG;
 			}
 		}
 
@@ -492,7 +492,7 @@ public class FileuploadRenderer extends Renderer {
 					uiFileupload.setValid(false);
 
 					StringBuffer errorMsg = new StringBuffer();
-					errorMsg.append(allErrProperty1).append(mime);
+					errorMsg.append(contentTypeErrPrefix).append(mime);
 
 					FacesMessage message = new FacesMessage(FacesMessage.SEVERITY_ERROR, errorMsg.toString(), errorMsg.toString());
 					context.addMessage(uploadComponentClientId, message);
@@ -522,7 +522,7 @@ public class FileuploadRenderer extends Renderer {
 					uiFileupload.setValid(false);
 
 					StringBuffer errorMsg = new StringBuffer();
-					errorMsg.append(allErrProperty2).append(extension);
+					errorMsg.append(extensionErrPrefix).append(extension);
 
 					FacesMessage message = new FacesMessage(FacesMessage.SEVERITY_ERROR, errorMsg.toString(), errorMsg.toString());
 					context.addMessage(uploadComponentClientId, message);

@@ -34,11 +34,11 @@ public class ScriptCollectorRenderer extends HtmlBasicRenderer {
         // is not cleared again before encodeEnd.
         coll.reset();
 
-        MethodBinding preTermOrigin = coll.getPreRender();
+        MethodBinding preRender = coll.getPreRender();
         // The bound method gets the FacesContext as its only argument. A null binding means there
         // is no pre-render hook.
-        if (preTermOrigin!= null)
-            preTermOrigin.invoke(context, new Object[] {context});
+        if (preRender!= null)
+            preRender.invoke(context, new Object[] {context});
     }
 
     /*
@@ -130,9 +130,9 @@ public class ScriptCollectorRenderer extends HtmlBasicRenderer {
 
         // The post-render hook runs after the closing script tag and gets the FacesContext as its
         // argument.
-        MethodBinding postTermOrigin = coll.getPostRender();
-        if (postTermOrigin != null)
-            postTermOrigin.invoke(context, new Object[] {context});
+        MethodBinding postRender = coll.getPostRender();
+        if (postRender != null)
+            postRender.invoke(context, new Object[] {context});
     }
 
     public void decode(FacesContext context, UIComponent component) {
