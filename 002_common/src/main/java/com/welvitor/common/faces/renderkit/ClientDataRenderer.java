@@ -311,10 +311,10 @@ public class ClientDataRenderer extends BaseFrameworkRenderer
 		Iterator it = javaClassnames.keySet().iterator();
 		while (it.hasNext())
 		{
-			String fullEcoreName = (String) it.next();
-			String fullJavaName = (String) javaClassnames.get(fullEcoreName);
+			String eClassName = (String) it.next();
+			String fullJavaName = (String) javaClassnames.get(eClassName);
 
-			args[index] = fullEcoreName;
+			args[index] = eClassName;
 			args[index + 1] = fullJavaName;
 			index = index + 2;
 		}

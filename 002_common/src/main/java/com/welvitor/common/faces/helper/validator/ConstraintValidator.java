@@ -91,13 +91,12 @@ public class ConstraintValidator implements Validator, StateHolder {
      */
     protected void validateAlphabetOnly(String s, FacesContext facescontext,
             UIInput uiinput) {
-        char ac[] = s.toCharArray();
+        char chars[] = s.toCharArray();
         boolean flag = true;
-        char ac1[] = ac;
-        int i = ac1.length;
+        int i = chars.length;
         // The loop does not stop at the first failure. Once the flag turns false it stays false.
         for (int j = 0; j < i; j++) {
-            char ch = ac1[j];
+            char ch = chars[j];
             flag = flag && Character.isLetter(ch);
         }
 
@@ -121,12 +120,11 @@ public class ConstraintValidator implements Validator, StateHolder {
      */
     protected void validateDigitOnly(String s, FacesContext facescontext,
             UIInput uiinput) {
-        char ac[] = s.toCharArray();
+        char chars[] = s.toCharArray();
         boolean flag = true;
-        char ac1[] = ac;
-        int i = ac1.length;
+        int i = chars.length;
         for (int j = 0; j < i; j++) {
-            char ch = ac1[j];
+            char ch = chars[j];
             flag = flag && Character.isDigit(ch);
         }
 
@@ -145,12 +143,11 @@ public class ConstraintValidator implements Validator, StateHolder {
 
     protected void validateAlnumOnly(String s, FacesContext facescontext,
             UIInput uiinput) {
-        char ac[] = s.toCharArray();
+        char chars[] = s.toCharArray();
         boolean flag = true;
-        char ac1[] = ac;
-        int i = ac1.length;
+        int i = chars.length;
         for (int j = 0; j < i; j++) {
-            char ch = ac1[j];
+            char ch = chars[j];
             flag = flag && Character.isLetterOrDigit(ch);
         }
 

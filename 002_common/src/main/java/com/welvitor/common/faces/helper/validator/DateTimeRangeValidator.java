@@ -145,15 +145,14 @@ public class DateTimeRangeValidator implements Validator, StateHolder {
 	protected void calculateTimeAndPrintErrors(Date date,
 			FacesContext facescontext, UIInput uiinput) {
 
-		Date date1 = null;
-		Date date2 = null;
-		Date date3 = null;
+		Date minDate = null;
+		Date maxDate = null;
 
 		if (isMinimumSet()) {
-			date2 = getMinimum();
+			minDate = getMinimum();
 		}
 		if (isMaximumSet()) {
-			date3 = getMaximum();
+			maxDate = getMaximum();
 		}
 
 		// A new formatter is built per call because SimpleDateFormat is not thread-safe.
@@ -161,9 +160,9 @@ public class DateTimeRangeValidator implements Validator, StateHolder {
 				_globalDateFormat);
 		// The bounds are checked independently. If the minimum is after the maximum, one value can
 		// fail both and get two messages.
-		if (date2 != null) {
-			if (date.before(date2)) {
-				String s = simpledateformat.format(date2);
+		if (minDate != null) {
+			if (date.before(minDate)) {
+				String s = simpledateformat.format(minDate);
 				FacesMessage facesmessage = getMessage(facescontext,
 						"javax.faces.validator.LengthValidator.MINIMUM",
 						new Object[] { s });
@@ -172,14 +171,14 @@ public class DateTimeRangeValidator implements Validator, StateHolder {
 				uiinput.setValid(false);
 			}
 		}
-		if (date3 != null) {
-			if (date.after(date3)) {
-				String s1 = simpledateformat.format(date3);
-				FacesMessage facesmessage1 = getMessage(facescontext,
+		if (maxDate != null) {
+			if (date.after(maxDate)) {
+				String maxText = simpledateformat.format(maxDate);
+				FacesMessage maxMessage = getMessage(facescontext,
 						"javax.faces.validator.LengthValidator.MAXIMUM",
-						new Object[] { s1 });
+						new Object[] { maxText });
 				facescontext.addMessage(uiinput.getClientId(facescontext),
-						facesmessage1);
+						maxMessage);
 				uiinput.setValid(false);
 			}
 		}
