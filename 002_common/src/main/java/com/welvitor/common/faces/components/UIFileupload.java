@@ -80,36 +80,32 @@ public class UIFileupload extends UIInput {
 				// The bound property decides how the uploaded content is stored
 				Class valueType = vb.getType(context);
 				if (valueType.getName().equals("java.lang.String")) {
-					this.valueRefType = 1;
+					this.valueRefType = VALUE_REF_STRING;
 				} else if (valueType.getName().equals("[B")) {
-					this.valueRefType = 0;
+					this.valueRefType = VALUE_REF_BYTE_ARRAY;
 				} else {
 					Object obj = vb.getValue(context);
 					if ((obj instanceof OutputStream)) {
-						this.valueRefType = 2;
+						this.valueRefType = VALUE_REF_STREAM;
 					} else {
 						// Caught below, where it is logged, the component is marked invalid, and
 						// the exception is rethrown.
-						throw new IllegalArgumentException("Runtime Error: attribute ValueRef must be of type java.lang.String or byte[]");
+						throw new IllegalArgumentException(IAE_MSG);
 					}
 				}
 
 				getFilename();
 				getMimetype();
-				// The case numbers match VALUE_REF_BYTE_ARRAY, VALUE_REF_STRING and
-				// VALUE_REF_STREAM.
 				switch (this.valueRefType) {
-				case 0:
+				case VALUE_REF_BYTE_ARRAY:
 					vb.setValue(context, this.value.getContentValue());
 					break;
-				case 1:
-					String svar = Base64.encode(this.value.getContentValue());
-					vb.setValue(context, svar);
+				case VALUE_REF_STRING:
+					vb.setValue(context, Base64.encode(this.value.getContentValue()));
 					break;
-				case 2:
+				case VALUE_REF_STREAM:
 					OutputStream os = (OutputStream) vb.getValue(context);
-					byte[] bvar = this.value.getContentValue();
-					os.write(bvar);
+					os.write(this.value.getContentValue());
 					// The same stream object that received the bytes is set back on the binding.
 					vb.setValue(context, os);
 				}

@@ -68,8 +68,7 @@ public class ContextHelper {
         if ((found = emitterMap.get(key)) == null)
             throw new InvalidKeyException("No emitter found with key = " + key);
 
-        BaseEmitter emitter = (BaseEmitter) found;
-        return emitter;
+        return (BaseEmitter) found;
     }
 
     /**

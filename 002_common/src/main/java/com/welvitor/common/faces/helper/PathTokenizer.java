@@ -112,8 +112,7 @@ public class PathTokenizer {
   	       return path;
   	    } else{ 
   	       // "a.b.c" gives "c". A trailing dot gives an empty string.
-  	       String tmpS = path.substring(path.lastIndexOf('.') + 1, path.length());
-  	       return tmpS;
+  	       return path.substring(path.lastIndexOf('.') + 1, path.length());
   	    }
 	    }
 

@@ -46,8 +46,7 @@ public class DiffListener implements ActionListener {
 	public void processAction(ActionEvent event)
 			throws AbortProcessingException {
 		FacesContext fc = FacesContext.getCurrentInstance();
-		Object reqObject = fc.getExternalContext().getRequest();
-		HttpServletRequest request = (HttpServletRequest)reqObject;
+		HttpServletRequest request = (HttpServletRequest) fc.getExternalContext().getRequest();
 		UIComponent component = event.getComponent();
 		String title = "";
 		Long orderType = null;
@@ -76,27 +75,27 @@ public class DiffListener implements ActionListener {
 					Element elem = root.element("Current");
 					Element model = elem.element("RootModel_RootModel");
 					if (model != null) {
-						Iterator iters = model.elementIterator();
-							while(iters.hasNext()){
-    			        		Element it = (Element) iters.next();
+						Iterator children = model.elementIterator();
+							while(children.hasNext()){
+    			        		Element child = (Element) children.next();
     			        		// Each dataModels child, matched case-insensitively, becomes one
     			        		// attribute map. Any other child sets the title and type, and if
     			        		// there are several, the last one wins.
-    			        		if(it.getName().equalsIgnoreCase("dataModels")){
+    			        		if(child.getName().equalsIgnoreCase("dataModels")){
     			    	    			Map attrMap = new HashMap();
-    			    	    			attrMap.put("isPerformer",it.attributeValue("isPerformer"));
-    			    	    			attrMap.put("attrId",it.attributeValue("attrId"));
-    			    	    			attrMap.put("attrValue",it.attributeValue("attrValue"));
-    			    	    			attrMap.put("bindData",it.attributeValue("bindData"));
-    			    	    			attrMap.put("isFormData",it.attributeValue("isFormData"));
-    			    	    			attrMap.put("dataType",it.attributeValue("dataType"));
+    			    	    			attrMap.put("isPerformer",child.attributeValue("isPerformer"));
+    			    	    			attrMap.put("attrId",child.attributeValue("attrId"));
+    			    	    			attrMap.put("attrValue",child.attributeValue("attrValue"));
+    			    	    			attrMap.put("bindData",child.attributeValue("bindData"));
+    			    	    			attrMap.put("isFormData",child.attributeValue("isFormData"));
+    			    	    			attrMap.put("dataType",child.attributeValue("dataType"));
     			    	    			attrValueList.add(attrMap);
     			        		}else{
-    			        			title = it.attributeValue("orderTitle");
+    			        			title = child.attributeValue("orderTitle");
     			        			// A missing or non-numeric orderType throws
     			        			// NumberFormatException. The rest of the children are skipped,
     			        			// but maps already added are kept.
-    			        			orderType = new Long(it.attributeValue("orderType"));
+    			        			orderType = new Long(child.attributeValue("orderType"));
     			        		}		        		
     			        }
 					} else if (session.getAttribute("update") != null) {

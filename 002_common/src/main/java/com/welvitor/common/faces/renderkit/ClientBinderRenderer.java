@@ -387,7 +387,7 @@ public class ClientBinderRenderer extends BaseFrameworkRenderer
 		if (value == null)
 			return "[]";
 		ArrayList list = new ArrayList();
-		Object values[] = (Object[]) null;
+		Object values[] = null;
 		if (value.getClass().getName().charAt(0) == '[') {
 			values = new Object[Array.getLength(value)];
 			for (int i = 0; i < values.length; i++)

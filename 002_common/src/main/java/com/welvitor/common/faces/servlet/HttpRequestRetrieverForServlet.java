@@ -11,7 +11,6 @@ public class HttpRequestRetrieverForServlet implements HttpRequestRetrieverInter
     public HttpServletRequest getHttpServletRequest(FacesContext facesContext) {
         // The cast throws ClassCastException when the external context holds anything other than a
         // servlet request.
-        Object o =  facesContext.getExternalContext().getRequest();           
-        return (HttpServletRequest)o;
+        return (HttpServletRequest) facesContext.getExternalContext().getRequest();
     }
 }

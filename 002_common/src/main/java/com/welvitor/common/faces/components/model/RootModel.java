@@ -53,8 +53,7 @@ public class RootModel implements Serializable {
     	
         Map request   = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap();
         FacesContext ctx = FacesContext.getCurrentInstance();
-        Object cxt      = ctx.getExternalContext().getRequest();
-        HttpServletRequest httpRequest   = (HttpServletRequest)cxt;
+        HttpServletRequest httpRequest   = (HttpServletRequest) ctx.getExternalContext().getRequest();
         HttpSession session   = httpRequest.getSession();
         clearSession(session);
         String  requestParam  = (String)request.get("orderType");

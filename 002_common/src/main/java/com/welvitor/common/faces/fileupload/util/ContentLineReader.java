@@ -54,7 +54,7 @@ public class ContentLineReader {
                     this.dump.write(value);
                 }
                 os.write(value);
-                if (value == 10) {
+                if (value == lf) {
                     eol = true;
                 }
             }

@@ -181,7 +181,7 @@ public class MaskConverter implements Converter, StateHolder {
 		stateArray[2] = new Boolean(asis);
 		stateArray[3] = sourceObjType;
 
-		return ((Object) (stateArray));
+		return stateArray;
 	}
 
 	/**
