@@ -12,7 +12,7 @@ import javax.faces.context.FacesContext;
  * entities.
  */
 public class HtmlUtil {
-	private static final String[][] ENTITIES = setEntities();
+	private static final String[][] ENTITIES = createEntities();
 	private static final int S_CHAR = 0;
 	private static final int S_ENITITY = 1;
 
@@ -26,7 +26,7 @@ public class HtmlUtil {
 		boolean needFormatting = false;
 		int f = 0;
 		for (int n = ENTITIES.length; f < n; f++)
-			if (value.indexOf(ENTITIES[f][0]) >= 0) {
+			if (value.indexOf(ENTITIES[f][S_CHAR]) >= 0) {
 				needFormatting = true;
 				break;
 			}
@@ -38,13 +38,13 @@ public class HtmlUtil {
 		int index = 0;
 		int i = 0;
 		for (int n = ENTITIES.length; i < n; i++) {
-			for (index = 0; (index = indexOf(re, ENTITIES[i][0], index)) >= 0;) {
-				re.replace(index, index + ENTITIES[i][0].length(),
-						ENTITIES[i][1]);
+			for (index = 0; (index = indexOf(re, ENTITIES[i][S_CHAR], index)) >= 0;) {
+				re.replace(index, index + ENTITIES[i][S_CHAR].length(),
+						ENTITIES[i][S_ENITITY]);
 				re1 = re.toString();
 				// Resuming after the inserted entity stops its own "&" from being matched again.
 				// For example, "a&b" becomes "a&amp;b" and the scan continues past "&amp;".
-				index += ENTITIES[i][1].length();
+				index += ENTITIES[i][S_ENITITY].length();
 			}
 
 		}
@@ -52,11 +52,10 @@ public class HtmlUtil {
 		return re1;
 	}
 
-	private static synchronized String[][] setEntities() {
+	private static synchronized String[][] createEntities() {
 		// "&" must come first. Otherwise the "&" inside an "&lt;" produced earlier would become
 		// "&amp;lt;".
-		String[][] oldEntities = {{"&", "&amp;"}, {"<", "&lt;"}, {">", "&gt;"}, {"\"", "&quot;"}};
-		return oldEntities;
+		return new String[][] {{"&", "&amp;"}, {"<", "&lt;"}, {">", "&gt;"}, {"\"", "&quot;"}};
 	}
 
 	/**
