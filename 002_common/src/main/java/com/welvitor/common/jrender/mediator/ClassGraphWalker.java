@@ -30,9 +30,9 @@ public class ClassGraphWalker {
 
         public boolean Begin(Class rootClass) throws Exception;
         public boolean ProcessClassBegin(String path, Class clazz, int level) throws Exception;
-        public boolean ProcessBasicProperty(String path, Class clazz, String propName, String propType, boolean isArray, boolean isSelOr, int level) 
+        public boolean ProcessBasicProperty(String path, Class clazz, String propName, String propType, boolean isArray, boolean isReadOnly, int level) 
             throws Exception;
-        public boolean ProcessComplexProperty(String path, Class clazz, String propName, String propType, boolean isArray, boolean isSelOr, boolean visited, int level)
+        public boolean ProcessComplexProperty(String path, Class clazz, String propName, String propType, boolean isArray, boolean isReadOnly, boolean visited, int level)
             throws Exception;
         public boolean ProcessClassEnd(String path, Class clazz, boolean processed, int level) throws Exception;
         public boolean End(Class rootClass) throws Exception;
@@ -223,12 +223,12 @@ public class ClassGraphWalker {
      * back to false. The property's type name is filtered as a class, so excluding a class also
      * drops properties of that type.
      */
-    public boolean ProcessProperty(String pdip, String pdit, boolean isReadOnly, boolean shouldBeIncluded, String name, int level, Class clazz) throws Exception {
-        if (!TypesUtil.isValidProperty(pdip))
+    public boolean ProcessProperty(String propertyName, String propertyTypeName, boolean isReadOnly, boolean shouldBeIncluded, String name, int level, Class clazz) throws Exception {
+        if (!TypesUtil.isValidProperty(propertyName))
             return shouldBeIncluded;
-        if (!isIn(pdit, CLASS_FLAG))
+        if (!isIn(propertyTypeName, CLASS_FLAG))
             return shouldBeIncluded;
-        String propertyKey = clazz.getName() + "." + pdip;
+        String propertyKey = clazz.getName() + "." + propertyName;
         if (!isIn(propertyKey, PROPERTY_FLAG))
             return shouldBeIncluded;
 
@@ -240,43 +240,43 @@ public class ClassGraphWalker {
         // 5. List object
         // 6. General/Other class object
         
-        String pit;
+        String elementTypeName;
         boolean childVisited;
-        if (TypesUtil.isBasicJavaType(pdit)) {
+        if (TypesUtil.isBasicJavaType(propertyTypeName)) {
             if (_W.ProcessBasicProperty(
-                name + '.' + pdip, 
+                name + '.' + propertyName, 
                 clazz, 
-                pdip, 
-                pdit, 
+                propertyName, 
+                propertyTypeName, 
                 false, // Normal object; not an array
                 isReadOnly, // True if the property has no PropertyDescriptor.writeMethod
                 level
             ))
                 shouldBeIncluded = true;
         }
-        else if (TypesUtil.isArrayOfBasicJavaType(pdit)) {
-            if ((pit = TypesUtil.getJavaTypeFromArrayType(pdit)) != null)
+        else if (TypesUtil.isArrayOfBasicJavaType(propertyTypeName)) {
+            if ((elementTypeName = TypesUtil.getJavaTypeFromArrayType(propertyTypeName)) != null)
                 if (_W.ProcessBasicProperty(
-                    name + '.' + pdip, 
+                    name + '.' + propertyName, 
                     clazz, 
-                    pdip, 
-                    pit, 
+                    propertyName, 
+                    elementTypeName, 
                     true, // Array of objects of a basic Java type
                     isReadOnly,
                     level
                 ))
                     shouldBeIncluded = true;
         }
-        else if (TypesUtil.isArrayOfNonPrimitiveJavaType(pdit)) {
+        else if (TypesUtil.isArrayOfNonPrimitiveJavaType(propertyTypeName)) {
             // Strips the array prefix and suffix, so [Lcom.x.Foo; gives com.x.Foo. The element
             // class is walked one level down.
-            pit = pdit.substring(2, pdit.length() - 1);
-            childVisited = WalkInternal(name + '.' + pdip, ClassLoadHelper.getClass(pit), level + 1);
+            elementTypeName = propertyTypeName.substring(2, propertyTypeName.length() - 1);
+            childVisited = WalkInternal(name + '.' + propertyName, ClassLoadHelper.getClass(elementTypeName), level + 1);
             if (_W.ProcessComplexProperty(
-                name + '.' + pdip, 
+                name + '.' + propertyName, 
                 clazz, 
-                pdip, 
-                pit, 
+                propertyName, 
+                elementTypeName, 
                 true,
                 isReadOnly,
                 childVisited,
@@ -284,15 +284,15 @@ public class ClassGraphWalker {
             ))
                 shouldBeIncluded = true;
         }
-        else if (TypesUtil.isJavaObjectType(pdit, true)) {
+        else if (TypesUtil.isJavaObjectType(propertyTypeName, true)) {
             String ot = null;
             // A mapping keyed by owner.class.name.property is used only if it is not itself an
             // object type; otherwise String is assumed. Plain Object is retried as that type and
             // any other match as an array of it. The retry passes through the filters again.
             if ((ot = (String)_Mappings.get(propertyKey)) != null && !TypesUtil.isJavaObjectType(ot, true))
                 shouldBeIncluded = ProcessProperty(
-                    pdip, 
-                    (!pdit.equals(Object.class.getName())) ? "[L" + ot + ";" : ot,
+                    propertyName, 
+                    (!propertyTypeName.equals(Object.class.getName())) ? "[L" + ot + ";" : ot,
                     isReadOnly,
                     shouldBeIncluded, 
                     name, 
@@ -301,8 +301,8 @@ public class ClassGraphWalker {
                 );
             else
                 shouldBeIncluded = ProcessProperty(
-                    pdip, 
-                    (!pdit.equals(Object.class.getName())) ? "[Ljava.lang.String;" : "java.lang.String",
+                    propertyName, 
+                    (!propertyTypeName.equals(Object.class.getName())) ? "[Ljava.lang.String;" : "java.lang.String",
                     isReadOnly,
                     shouldBeIncluded, 
                     name, 
@@ -310,19 +310,19 @@ public class ClassGraphWalker {
                     clazz
                 );
         }
-        else if (TypesUtil.isGeneralListNoArrays(pdit)) {
+        else if (TypesUtil.isGeneralListNoArrays(propertyTypeName)) {
             // A List property needs a mapping for its element type under
             // owner.class.name.property, and without one no callback is made. Mapped element
             // classes that are not basic types are walked one level down.
-            String li;
+            String listElementTypeName;
             // List
-            if ((li = (String)_Mappings.get(propertyKey)) != null) {
-                if (TypesUtil.isBasicJavaType(li)) {
+            if ((listElementTypeName = (String)_Mappings.get(propertyKey)) != null) {
+                if (TypesUtil.isBasicJavaType(listElementTypeName)) {
                     if (_W.ProcessBasicProperty(
-                        name + '.' + pdip,
+                        name + '.' + propertyName,
                         clazz, 
-                        pdip, 
-                        li, 
+                        propertyName, 
+                        listElementTypeName, 
                         true, // Array containing objects of basic Java type
                         isReadOnly,
                         level
@@ -330,12 +330,12 @@ public class ClassGraphWalker {
                         shouldBeIncluded = true;
                 }
                 else {
-                    childVisited = WalkInternal(name + '.' + pdip, ClassLoadHelper.getClass(li), level + 1);
+                    childVisited = WalkInternal(name + '.' + propertyName, ClassLoadHelper.getClass(listElementTypeName), level + 1);
                     if (_W.ProcessComplexProperty(
-                        name + '.' + pdip,
+                        name + '.' + propertyName,
                         clazz, 
-                        pdip, 
-                        li, 
+                        propertyName, 
+                        listElementTypeName, 
                         true, // Array containing objects of a non-primitive Java type
                         isReadOnly,
                         childVisited,
@@ -347,12 +347,12 @@ public class ClassGraphWalker {
             // Mapping for List property has not been defined: skip property
         }
         else {
-            childVisited = WalkInternal(name + '.' + pdip, ClassLoadHelper.getClass(pdit), level + 1);
+            childVisited = WalkInternal(name + '.' + propertyName, ClassLoadHelper.getClass(propertyTypeName), level + 1);
             if (_W.ProcessComplexProperty(
-                name + '.' + pdip, 
+                name + '.' + propertyName, 
                 clazz, 
-                pdip, 
-                pdit, 
+                propertyName, 
+                propertyTypeName, 
                 false,
                 isReadOnly,
                 childVisited,

@@ -423,7 +423,7 @@ public class MappingsCompiler
 		}
 	}
 
-	protected static class Toto implements FileFilter
+	protected static class EmapFileFilter implements FileFilter
 	{
 		public boolean accept(File path)
 		{
