@@ -108,14 +108,14 @@ public class DynamicPageEmitter extends BaseEmitter {
 				"A01", it.getClientId(facesContext),
 				type);
 		it.encodeBegin(facesContext);
-		UIClientBinder dateBinder = new UIClientBinder();
+		UIClientBinder binder = new UIClientBinder();
 		ValueBinding vb = Util
 				.getValueBinding("#{pc_DynamicPageJSF.root.baseInfo.orderTitle}");
-		dateBinder.setValueBinding("value", vb);
-		dateBinder.setParent(it);
+		binder.setValueBinding("value", vb);
+		binder.setParent(it);
 		ClientBinderRenderer renderer = new ClientBinderRenderer();
-		renderer.encodeBegin(facesContext, dateBinder);
-		renderer.encodeEnd(facesContext, dateBinder);
+		renderer.encodeBegin(facesContext, binder);
+		renderer.encodeEnd(facesContext, binder);
 
 		it.encodeEnd(facesContext);
 
@@ -343,16 +343,16 @@ public class DynamicPageEmitter extends BaseEmitter {
 		construcMetaDataStr(facesContext, viewModel, dataType, metaData, type);
 
 		// 加入UIClientBinder
-		UIClientBinder dateBinder = new UIClientBinder();
+		UIClientBinder binder = new UIClientBinder();
 		ValueBinding vb = Util
 				.getValueBinding(new StringBuffer(
 						"#{pc_DynamicPageJSF.root.dataModels[").append(i)
 						.append("].attrValue}").toString());
-		dateBinder.setValueBinding("value", vb);
-		dateBinder.setParent(selectmany);
+		binder.setValueBinding("value", vb);
+		binder.setParent(selectmany);
 		ClientBinderRenderer renderer = new ClientBinderRenderer();
-		renderer.encodeBegin(facesContext, dateBinder);
-		renderer.encodeEnd(facesContext, dateBinder);
+		renderer.encodeBegin(facesContext, binder);
+		renderer.encodeEnd(facesContext, binder);
 
 		sl.encodeBegin(facesContext);
 		sl.encodeEnd(facesContext);
@@ -399,15 +399,15 @@ public class DynamicPageEmitter extends BaseEmitter {
 		// The binder is encoded between the input's encodeBegin and encodeEnd, with the input as
 		// its parent. It is not added as a child, so only this explicit call renders it.
 		UIClientBinder dateBinder = new UIClientBinder();
-		ValueBinding vd = Util
+		ValueBinding vb = Util
 				.getValueBinding(new StringBuffer(
 						"#{pc_DynamicPageJSF.root.dataModels[").append(i)
 						.append("].attrValue}").toString());
-		dateBinder.setValueBinding("value", vd);
+		dateBinder.setValueBinding("value", vb);
 		dateBinder.setParent(it);
-		ClientBinderRenderer r2 = new ClientBinderRenderer();
-		r2.encodeBegin(facesContext, dateBinder);
-		r2.encodeEnd(facesContext, dateBinder);
+		ClientBinderRenderer renderer = new ClientBinderRenderer();
+		renderer.encodeBegin(facesContext, dateBinder);
+		renderer.encodeEnd(facesContext, dateBinder);
 		it.encodeEnd(facesContext);
 
 		// 增加"..."
@@ -465,15 +465,15 @@ public class DynamicPageEmitter extends BaseEmitter {
 
 		it.encodeBegin(facesContext);
 		UIClientBinder dateBinder = new UIClientBinder();
-		ValueBinding vf = Util
+		ValueBinding vb = Util
 				.getValueBinding(new StringBuffer(
 						"#{pc_DynamicPageJSF.root.dataModels[").append(i)
 						.append("].attrValue}").toString());
-		dateBinder.setValueBinding("value", vf);
+		dateBinder.setValueBinding("value", vb);
 		dateBinder.setParent(it);
-		ClientBinderRenderer r2 = new ClientBinderRenderer();
-		r2.encodeBegin(facesContext, dateBinder);
-		r2.encodeEnd(facesContext, dateBinder);
+		ClientBinderRenderer renderer = new ClientBinderRenderer();
+		renderer.encodeBegin(facesContext, dateBinder);
+		renderer.encodeEnd(facesContext, dateBinder);
 		it.encodeEnd(facesContext);
 
 		// 增加"..."
@@ -520,17 +520,17 @@ public class DynamicPageEmitter extends BaseEmitter {
 		construcMetaDataStr(facesContext, viewModel, dataType, metaData, type);
 
 		inputArea.encodeBegin(facesContext);
-		UIClientBinder dateBinder = new UIClientBinder();
-		ValueBinding vc = Util
+		UIClientBinder binder = new UIClientBinder();
+		ValueBinding vb = Util
 				.getValueBinding(new StringBuffer(
 						"#{pc_DynamicPageJSF.root.dataModels[").append(i)
 						.append("].attrValue}").toString());
-		dateBinder.setValueBinding("value", vc);
-		dateBinder.setParent(inputArea);
-		ClientBinderRenderer r2 = new ClientBinderRenderer();
-		r2.setActions(actionScripts);
-		r2.encodeBegin(facesContext, dateBinder);
-		r2.encodeEnd(facesContext, dateBinder);
+		binder.setValueBinding("value", vb);
+		binder.setParent(inputArea);
+		ClientBinderRenderer renderer = new ClientBinderRenderer();
+		renderer.setActions(actionScripts);
+		renderer.encodeBegin(facesContext, binder);
+		renderer.encodeEnd(facesContext, binder);
 		inputArea.encodeEnd(facesContext);
 	}
 
@@ -551,12 +551,11 @@ public class DynamicPageEmitter extends BaseEmitter {
 
 		} else if (strBind.equalsIgnoreCase("STAFF")) {
 			// 当前登陆员工
-			Object obj = facesContext.getExternalContext().getRequest();
-			HttpServletRequest session = (HttpServletRequest) obj;
+			HttpServletRequest request = (HttpServletRequest) facesContext.getExternalContext().getRequest();
 
 			// There is no null check: if no "staff" attribute is in the session, the next use
 			// throws NullPointerException.
-			Staff stf = (Staff) session.getSession().getAttribute("staff");
+			Staff stf = (Staff) request.getSession().getAttribute("staff");
 
 			HtmlOutputText o = new HtmlOutputText();
 			// String.valueOf turns a null attrId into "null", which gives the id "nullname".
@@ -572,12 +571,11 @@ public class DynamicPageEmitter extends BaseEmitter {
 
 		} else if (strBind.equalsIgnoreCase("ORG")) {
 			// 操作者所属部门
-			Object obj = facesContext.getExternalContext().getRequest();
-			HttpServletRequest session = (HttpServletRequest) obj;
+			HttpServletRequest request = (HttpServletRequest) facesContext.getExternalContext().getRequest();
 
 			// There is no null check: if no "org" attribute is in the session, the next use throws
 			// NullPointerException.
-			Organization org = (Organization) session.getSession()
+			Organization org = (Organization) request.getSession()
 					.getAttribute("org");
 
 			HtmlOutputText o = new HtmlOutputText();

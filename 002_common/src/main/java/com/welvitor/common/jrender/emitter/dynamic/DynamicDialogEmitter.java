@@ -50,8 +50,8 @@ public class DynamicDialogEmitter extends BaseEmitter {
 	 */
 	public String exportByDialog(int idx,DataModel datamodel,ViewModel viewmodel, UIForm myform,  FacesContext facesContext) throws IOException{
 		
-		javax.faces.context.ExternalContext es = facesContext.getExternalContext();
-		Object request = es.getRequest();
+		javax.faces.context.ExternalContext externalContext = facesContext.getExternalContext();
+		Object request = externalContext.getRequest();
 		HttpServletRequest servletRequest = (HttpServletRequest) request;
 		HttpSession session=servletRequest.getSession(); 
 		
@@ -60,9 +60,9 @@ public class DynamicDialogEmitter extends BaseEmitter {
 		String clientId = datamodel.getAttrId();
 		
 	    String attrValue =  datamodel.getAttrValue();
-	    HtmlInputText commandbutton = new HtmlInputText();
-	    commandbutton.setId(new StringBuffer(String.valueOf(viewmodel.getAttrId())).append("label").toString());
-	    commandbutton.setParent(myform);
+	    HtmlInputText labelField = new HtmlInputText();
+	    labelField.setId(new StringBuffer(String.valueOf(viewmodel.getAttrId())).append("label").toString());
+	    labelField.setParent(myform);
 	    // stored value has the form TYPE|id=name; the visible field shows the name
 	    if(attrValue != null)
 	    {
@@ -70,37 +70,37 @@ public class DynamicDialogEmitter extends BaseEmitter {
 	        // A value without both '|' and '=' is shown as stored.
 	        String parts[] = attrValue.split("\\|");	        
 	        String idAndName[] = parts.length > 1 ? parts[1].split("=") : new String[0];
-	        commandbutton.setValue(idAndName.length > 1 ? idAndName[1] : attrValue);
+	        labelField.setValue(idAndName.length > 1 ? idAndName[1] : attrValue);
 	    }
 	    
 	    
 	    
-	    HtmlInputText inputButton = new HtmlInputText();
-	    inputButton.setId(clientId);
-	    inputButton.setParent(myform);
-	    inputButton.setStyle("display:none");
+	    HtmlInputText hiddenInput = new HtmlInputText();
+	    hiddenInput.setId(clientId);
+	    hiddenInput.setParent(myform);
+	    hiddenInput.setStyle("display:none");
 	    // Defaults are applied before either input is encoded, so they appear in the rendered
 	    // markup. They apply only when no value is stored.
 	    if(attrValue == null || attrValue.length() == 0)
-	    setDefaulValue(viewmodel,myform,facesContext,clientId,commandbutton,inputButton);
-	    commandbutton.encodeBegin(facesContext);
-        commandbutton.encodeEnd(facesContext);       
-        inputButton.encodeBegin(facesContext);
-        UIClientBinder clientBinder1 = new UIClientBinder();
+	    setDefaulValue(viewmodel,myform,facesContext,clientId,labelField,hiddenInput);
+	    labelField.encodeBegin(facesContext);
+        labelField.encodeEnd(facesContext);       
+        hiddenInput.encodeBegin(facesContext);
+        UIClientBinder clientBinder = new UIClientBinder();
         ValueBinding valueBinding =  Util.getValueBinding(new StringBuffer("#{pc_DynamicPageJSF.root.dataModels[").append(idx).append("].attrValue}").toString());
-        clientBinder1.setValueBinding("value", valueBinding);
-        clientBinder1.setParent(inputButton);
+        clientBinder.setValueBinding("value", valueBinding);
+        clientBinder.setParent(hiddenInput);
         
-        ClientBinderRenderer render1 = new ClientBinderRenderer();        
+        ClientBinderRenderer renderer = new ClientBinderRenderer();        
         // The binder is rendered between the hidden input's encodeBegin and encodeEnd, so its
         // output lands inside that element.
-        render1.encodeBegin(facesContext, clientBinder1);        
-        render1.encodeEnd(facesContext, clientBinder1);  
-        inputButton.encodeEnd(facesContext);
+        renderer.encodeBegin(facesContext, clientBinder);        
+        renderer.encodeEnd(facesContext, clientBinder);  
+        hiddenInput.encodeEnd(facesContext);
 	    HtmlCommandButton cmd =  new HtmlCommandButton();
 	    SelectItem item[] = datamodel.getSelectItems();
 	    String value = "";
-	    String fun ="";
+	    String functionName ="";
 	    // Only the first select item is used. Its label is the argument passed to the dialog
 	    // function, and its value is the function name. Session staff and org ids replace the
 	    // placeholders in the label.
@@ -114,17 +114,17 @@ public class DynamicDialogEmitter extends BaseEmitter {
 	  	       Organization org = (Organization)servletRequest.getSession().getAttribute("org");
                value = value.replace("{#org}", new Integer(org.getOrgId()).toString());	    		
 	    	}
-	    	fun = (String)item[0].getValue();
+	    	functionName = (String)item[0].getValue();
 	    	
 	    }
 	    cmd.setValue("...");
 	    cmd.setType("button");
 	    // Example: function "openDlg", hidden id "f:a1" and argument "x" give
 	    // openDlg('f:a1','x');.
-	    cmd.setOnclick(new StringBuffer(String.valueOf(fun)).append("('").append(escapeJs(inputButton.getClientId(facesContext))).append("','").append(escapeJs(value)).append("');").toString());
+	    cmd.setOnclick(new StringBuffer(String.valueOf(functionName)).append("('").append(escapeJs(hiddenInput.getClientId(facesContext))).append("','").append(escapeJs(value)).append("');").toString());
 	    cmd.encodeBegin(facesContext);
 	    cmd.encodeEnd(facesContext);
-	    return inputButton.getClientId(facesContext);
+	    return hiddenInput.getClientId(facesContext);
 	}
 		
 	/**
@@ -132,7 +132,7 @@ public class DynamicDialogEmitter extends BaseEmitter {
 	 * strips "#{" and "}", so "#{STAFF}" becomes "STAFF". A default without a leading "#" is shown
 	 * as written.
 	 */
-	private void setDefaulValue(ViewModel viewmodel,UIForm myform,FacesContext facesContext,String clientId,HtmlInputText commandbutton , HtmlInputText inputButton) throws IOException{
+	private void setDefaulValue(ViewModel viewmodel,UIForm myform,FacesContext facesContext,String clientId,HtmlInputText labelField , HtmlInputText hiddenInput) throws IOException{
 		  if (viewmodel.getDefaultValue()!=null && !viewmodel.getDefaultValue().equalsIgnoreCase("")){
 	    	String dv =viewmodel.getDefaultValue();
 	    	String dbValue ="";
@@ -141,14 +141,14 @@ public class DynamicDialogEmitter extends BaseEmitter {
 	    		if(dv.equalsIgnoreCase("TIME")){
 	    			
 	    			dv = (new Date(System.currentTimeMillis())).toLocaleString();
-	    			commandbutton.setValue(dv);
+	    			labelField.setValue(dv);
 	    			dbValue = dv;
 	    		}else if(dv.equalsIgnoreCase("STAFF")){
-	    			javax.faces.context.ExternalContext es = facesContext.getExternalContext();
-	    			Object request = es.getRequest();
+	    			javax.faces.context.ExternalContext externalContext = facesContext.getExternalContext();
+	    			Object request = externalContext.getRequest();
 	    			HttpServletRequest servletRequest = (HttpServletRequest) request;
 	    			Staff  staff = (Staff)servletRequest.getSession().getAttribute("staff");
-	    			commandbutton.setParent(myform);
+	    			labelField.setParent(myform);
 	    			dv = staff.getStaffName();
 	    			// Built in the same TYPE|id=name form that exportByDialog splits when showing
 	    			// a stored value.
@@ -156,22 +156,22 @@ public class DynamicDialogEmitter extends BaseEmitter {
 	    			
 	    			
 	    		}else if (dv.equalsIgnoreCase("ORG")){
-	    			javax.faces.context.ExternalContext es = facesContext.getExternalContext();
-	    			Object request = es.getRequest();
+	    			javax.faces.context.ExternalContext externalContext = facesContext.getExternalContext();
+	    			Object request = externalContext.getRequest();
 	    			HttpServletRequest servletRequest = (HttpServletRequest) request;
 	    			Organization org = (Organization)servletRequest.getSession().getAttribute("org");
-	    			commandbutton.setParent(myform);
+	    			labelField.setParent(myform);
 	    			dv = org.getOrgName();
 	    			dbValue ="ORG|"+new Integer(org.getOrgId()).toString()+"="+org.getOrgName();
 	    			
 	    		}
 	    	}
 	    	
-	    	commandbutton.setValue(dv);
+	    	labelField.setValue(dv);
 	    	if (dbValue!=""){
 	    		// Only when a stored value was built does blur pass it, with the hidden input's
 	    		// id, to setDefaultValue.
-	    		commandbutton.setOnblur(new StringBuffer("javascipt:setDefaultValue('").append(escapeJs(inputButton.getClientId(facesContext))).append("','").append(escapeJs(dbValue)).append("')").toString());
+	    		labelField.setOnblur(new StringBuffer("javascipt:setDefaultValue('").append(escapeJs(hiddenInput.getClientId(facesContext))).append("','").append(escapeJs(dbValue)).append("')").toString());
 	    	}
 	    	
 	    	

@@ -134,8 +134,7 @@ public class DynamicInputEmitter extends BaseEmitter {
 			vm.setDefaultValue(bindData);
 			textField.setReadonly(true);
 		} else if (bindData.equalsIgnoreCase("STAFF")) {
-			Object o=context.getExternalContext().getRequest();
-			HttpServletRequest request=(HttpServletRequest)o;
+			HttpServletRequest request=(HttpServletRequest)context.getExternalContext().getRequest();
 			Staff staff = (Staff) request.getSession().getAttribute(
 					"staff");
 			HtmlOutputText name = new HtmlOutputText();
@@ -147,8 +146,7 @@ public class DynamicInputEmitter extends BaseEmitter {
 			vm.setDefaultValue((new Integer(staff.getStaffId())).toString());
 			textField.setStyle("display:none");
 		} else if (bindData.equalsIgnoreCase("ORG")) {
-			Object o=context.getExternalContext().getRequest();
-			HttpServletRequest request=(HttpServletRequest)o;
+			HttpServletRequest request=(HttpServletRequest)context.getExternalContext().getRequest();
 			Organization org = (Organization) request.getSession().getAttribute(
 					 "org");
 			System.out.println(request.getSession().getAttributeNames().toString());

@@ -45,12 +45,12 @@ public void Export(Writer out, PageContext pagecontext)
     dataModel.getDataType();
 
     String textId = dataModel.getAttrId();
-    HtmlInputText menu = new HtmlInputText();
-    menu.setId(textId);
+    HtmlInputText hiddenInput = new HtmlInputText();
+    hiddenInput.setId(textId);
     // The parent must be set before the first getClientId call so the id includes the form.
-    menu.setParent(form);
-    menu.setStyle("display:none");
-    menu.encodeBegin(facesContext);
+    hiddenInput.setParent(form);
+    hiddenInput.setStyle("display:none");
+    hiddenInput.encodeBegin(facesContext);
 
     UIClientBinder uibinder = new UIClientBinder();
 
@@ -58,12 +58,12 @@ public void Export(Writer out, PageContext pagecontext)
         getValueBinding(new StringBuffer("#{pc_DynamicPageJSF.root.dataModels[").append(indexPath)
                                 .append("].attrValue}").toString());
     uibinder.setValueBinding("value", valueBinding);
-    uibinder.setParent(menu);
+    uibinder.setParent(hiddenInput);
     // No actions are set here, unlike in the select emitter.
     ClientBinderRenderer render = new ClientBinderRenderer();
     render.encodeBegin(facesContext, uibinder);
     render.encodeEnd(facesContext, uibinder);
-    menu.encodeEnd(facesContext);
+    hiddenInput.encodeEnd(facesContext);
 
     writer.write("<table border='0' cellpadding='0' cellspacing='0' width='100%'>");
 
@@ -73,7 +73,7 @@ public void Export(Writer out, PageContext pagecontext)
 
     // The client id goes into a double-quoted JavaScript string inside a single-quoted attribute.
     writer.write(new StringBuffer("<WELVITOR:treelist id='tlStaff' class='treelist' height='150' width='100%' ").append(
-                             "onItemDblClick='workOrderOper.addPerformStaff(\"").append( menu.getClientId( facesContext)).append("\")'>").toString() );
+                             "onItemDblClick='workOrderOper.addPerformStaff(\"").append( hiddenInput.getClientId( facesContext)).append("\")'>").toString() );
 
     writer.write("<WELVITOR:columns>");
 
@@ -93,7 +93,7 @@ public void Export(Writer out, PageContext pagecontext)
 
 
     writer.write(new StringBuffer("<WELVITOR:treelist id='tlStaffSelected' class='treelist' height='160' width='100%' ").append(
-                            "onItemDblClick='workOrderOper.delPerformStaff(\"").append( menu.getClientId( facesContext)).append("\")'>").toString() );
+                            "onItemDblClick='workOrderOper.delPerformStaff(\"").append( hiddenInput.getClientId( facesContext)).append("\")'>").toString() );
 
     writer.write("<WELVITOR:columns>");
 
@@ -119,7 +119,7 @@ public void Export(Writer out, PageContext pagecontext)
 
 
     writer.write("</script>");
-    return menu.getClientId(facesContext);
+    return hiddenInput.getClientId(facesContext);
   }
 
   // Escapes a value for use inside a single-quoted JavaScript string within an inline script block
