@@ -27,29 +27,29 @@ public class ClientECoreGenerator
     /**
      * The text is built completely first, so the writer receives a single write.
      */
-    public static void GenIntro(Writer writer, EClassMap eClassMap, String ts1, String ts2, String qm) throws IOException
+    public static void GenIntro(Writer writer, EClassMap eClassMap, String linePrefix, String lineSuffix, String quote) throws IOException
     {
         StringBuffer buffer=new StringBuffer();
     
-        genIntro(buffer,eClassMap,ts1,ts2,qm);
+        genIntro(buffer,eClassMap,linePrefix,lineSuffix,quote);
         
         writer.write(buffer.toString());
     }
 
-    public static void GenEClassifier(Writer writer, EClassMap eClassMap, String ts1, String ts2, String qm) throws IOException
+    public static void GenEClassifier(Writer writer, EClassMap eClassMap, String linePrefix, String lineSuffix, String quote) throws IOException
 	{
 		StringBuffer buffer=new StringBuffer();
 	
-		genEClassifier(buffer,eClassMap,ts1,ts2,qm);
+		genEClassifier(buffer,eClassMap,linePrefix,lineSuffix,quote);
 		
 		writer.write(buffer.toString());
 	}
 	
-	public static void GenOutro(Writer writer, Iterator iterator, String ts1, String ts2, String qm) throws IOException
+	public static void GenOutro(Writer writer, Iterator iterator, String linePrefix, String lineSuffix, String quote) throws IOException
 	{
 		StringBuffer buffer=new StringBuffer();
 	
-		genOutro(buffer,iterator,ts1,ts2,qm);
+		genOutro(buffer,iterator,linePrefix,lineSuffix,quote);
 		
 		writer.write(buffer.toString());
 	}
@@ -58,94 +58,94 @@ public class ClientECoreGenerator
 	 * Declares a data type backed by java.util.Date under the caller's name. A "#//WDODate" eType
 	 * written below resolves only if a classifier with that name is declared in the same document.
 	 */
-	public static void genDateEDataType(StringBuffer buffer, String ts1, String ts2, String qm,String name) throws IOException
+	public static void genDateEDataType(StringBuffer buffer, String linePrefix, String lineSuffix, String quote,String name) throws IOException
 	{
-		buffer.append(ts1)
+		buffer.append(linePrefix)
 			  .append(new StringBuffer("  <eClassifiers xsi:type=")
-			  .append(qm)
+			  .append(quote)
 			  .toString())
 			  .append(new StringBuffer("ecore:EDataType")
-					  .append(qm)
+					  .append(quote)
 					  .append(" name=")
-					  .append(qm)
+					  .append(quote)
 					  .append(name)
-					  .append(qm)
+					  .append(quote)
 					  .toString())
 					  .append(new StringBuffer(" instanceClassName=")
-							  .append(qm)
+							  .append(quote)
 							  .append("java.util.Date")
-							  .append(qm)
+							  .append(quote)
 							  .append("/>")
 							  .toString())
-			  .append(ts2);
+			  .append(lineSuffix);
 	}
 	
-	public static void genDateEDataType(Writer writer, String ts1, String ts2, String qm,String name) throws IOException
+	public static void genDateEDataType(Writer writer, String linePrefix, String lineSuffix, String quote,String name) throws IOException
 	{
 		StringBuffer buffer = new StringBuffer();
-		genDateEDataType(buffer,ts1,ts2,qm,name);
+		genDateEDataType(buffer,linePrefix,lineSuffix,quote,name);
 		writer.write(buffer.toString());
 	}
 
     /**
      * name and nsURI come from the class map, while nsPrefix comes from the EClass's own package.
      */
-    public static void genIntro(StringBuffer buffer, EClassMap eClassMap, String ts1, String ts2, String qm) throws IOException
+    public static void genIntro(StringBuffer buffer, EClassMap eClassMap, String linePrefix, String lineSuffix, String quote) throws IOException
 	{
-        buffer.append(ts1)
+        buffer.append(linePrefix)
 	          .append(new StringBuffer("<?xml version=")
-	          .append(qm)
+	          .append(quote)
 			  .append("1.0")
-			  .append(qm)
+			  .append(quote)
 			  .toString())
 	          .append(new StringBuffer(" encoding=")
-			  .append(qm)
+			  .append(quote)
 			  .append("UTF-8")
-			  .append(qm)
+			  .append(quote)
 			  .append("?>")
 			  .toString())
-			  .append(ts2)
-			  .append(ts1)
+			  .append(lineSuffix)
+			  .append(linePrefix)
 		      .append(new StringBuffer("<ecore:EPackage xmi:version=")
-		      .append(qm).append("2.0")
-			  .append(qm)
+		      .append(quote).append("2.0")
+			  .append(quote)
 			  .toString())
 			  .append(new StringBuffer(" xmlns:xmi=")
-			  .append(qm)
+			  .append(quote)
 			  .append("http://www.omg.org/XMI")
-			  .append(qm)
+			  .append(quote)
 			  .toString())
 			  .append(new StringBuffer(" xmlns:xsi=")
-			  .append(qm)
+			  .append(quote)
 			  .append("http://www.w3.org/2001/XMLSchema-instance")
-			  .append(qm)
+			  .append(quote)
 			  .toString())
 			  .append(new StringBuffer(" xmlns:ecore=")
-			  .append(qm)
+			  .append(quote)
 			  .append("http://www.eclipse.org/emf/2002/Ecore")
-			  .append(qm)
+			  .append(quote)
 			  .toString())
 			  .append(new StringBuffer(" xmlns:odc=")
-			  .append(qm)
+			  .append(quote)
 			  .append("http://www.ibm.com/Odyssey")
-			  .append(qm)
+			  .append(quote)
 			  .toString())
 			  .append(new StringBuffer(" name=")
-			  .append(qm)
+			  .append(quote)
 			  .append(eClassMap.getEPackageName())
-			  .append(qm)
+			  .append(quote)
 			  .toString())
 			  .append(new StringBuffer(" nsURI=")
-			  .append(qm)
+			  .append(quote)
 			  .append(eClassMap.getClientEcoreName())
-			  .append(qm)
+			  .append(quote)
 			  .toString())
 			  .append(new StringBuffer(" nsPrefix=")
-			  .append(qm).append(eClassMap.getEClass().getEPackage().getNsPrefix())
-			  .append(qm)
+			  .append(quote).append(eClassMap.getEClass().getEPackage().getNsPrefix())
+			  .append(quote)
 			  .append(">")
 			  .toString())
-			  .append(ts2);
+			  .append(lineSuffix);
 	}
 	
 	
@@ -153,63 +153,63 @@ public class ClientECoreGenerator
 	 * Every class starts with three fixed attributes, ODCstatus, ODCid and xmi:id, followed by its
 	 * mapped features and the closing tag.
 	 */
-	public static void genEClassifier(StringBuffer buffer, EClassMap eClassMap, String ts1, String ts2, String qm) throws IOException
+	public static void genEClassifier(StringBuffer buffer, EClassMap eClassMap, String linePrefix, String lineSuffix, String quote) throws IOException
 	{
-		buffer.append(ts1)
+		buffer.append(linePrefix)
 			.append(new StringBuffer("  <eClassifiers xsi:type=")
-			.append(qm)
+			.append(quote)
 			.append("ecore:EClass")
-			.append(qm)
+			.append(quote)
 			.toString())
 			.append(new StringBuffer(" name=")
-			.append(qm)
+			.append(quote)
 			.append(eClassMap.getExport())
-			.append(qm)
+			.append(quote)
 			.append(">")
 			.toString())
-			.append(ts2)
-	    	.append(ts1)
+			.append(lineSuffix)
+	    	.append(linePrefix)
 	    	.append(new StringBuffer("    <eAttributes name=")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append("ODCstatus")
-	    	.append(qm)
+	    	.append(quote)
 	    	.toString())
 			.append(new StringBuffer(" eType=")
-			.append(qm)
+			.append(quote)
 			.append(ETYPE_PREFIX)
 		    .append("EChar")
-		    .append(qm)
+		    .append(quote)
 		    .append("/>")
 			.toString())
-		    .append(ts2)
-	    	.append(ts1)
+		    .append(lineSuffix)
+	    	.append(linePrefix)
 	    	.append(new StringBuffer("    <eAttributes name=")
-			.append(qm)
+			.append(quote)
 			.append("ODCid")
-			.append(qm)
+			.append(quote)
 			.toString())
 			.append(new StringBuffer(" eType=")
-			.append(qm)
+			.append(quote)
 			.append(ETYPE_PREFIX)
 			.append("EString")
-			.append(qm)
+			.append(quote)
 			.append("/>")
 			.toString())
-			.append(ts2)
-			.append(ts1)
+			.append(lineSuffix)
+			.append(linePrefix)
 			.append(new StringBuffer("    <eAttributes name=")
-			.append(qm)
+			.append(quote)
 			.append("xmi:id")
-			.append(qm)
+			.append(quote)
 			.toString())
 			.append(new StringBuffer(" eType=")
-			.append(qm)
+			.append(quote)
 			.append(ETYPE_PREFIX)
 			.append("EString")
-			.append(qm)
+			.append(quote)
 			.append("/>")
 			.toString())
-			.append(ts2);
+			.append(lineSuffix);
 			
 	
 		for (Iterator iterator=eClassMap.getEFeatureMapIterator(); iterator.hasNext();)
@@ -229,9 +229,9 @@ public class ClientECoreGenerator
 			{
 				featureText = "eReferences";
 				containment = new StringBuffer(" containment=")
-				                  .append(qm)
+				                  .append(quote)
 				                  .append(eFeatureMap.isContainment())
-				                  .append(qm)
+				                  .append(quote)
 				                  .toString();
 			}
 			else
@@ -301,37 +301,37 @@ public class ClientECoreGenerator
 			}
 			
 			
-			buffer.append(ts1)
+			buffer.append(linePrefix)
 				.append(new StringBuffer("    <")
 				.append(featureText)
 				.append(" name=")
-				.append(qm)
+				.append(quote)
 				.append(eFeatureMap.getEFeatureName())
-				.append(qm)
+				.append(quote)
 				.toString())
 				.append(new StringBuffer(" eType=")
-				.append(qm)
+				.append(quote)
 				.append(eType)
-				.append(qm)
+				.append(quote)
 				.toString())
 				.append(new StringBuffer(" lowerBound=")
-				.append(qm)
+				.append(quote)
 				.append(eFeatureMap.getEFeature() != null? eFeatureMap.getEFeature().getLowerBound():0)
-				.append(qm)
+				.append(quote)
 				.toString())
 				.append(new StringBuffer(" upperBound=")
-				.append(qm)
+				.append(quote)
 				.append(eFeatureMap.getEFeature() != null ? eFeatureMap.getEFeature().getUpperBound():1)
-				.append(qm)
+				.append(quote)
 				.append(containment).append("/>")
 				.toString())
-				.append(ts2);
+				.append(lineSuffix);
 		}
 		
-		buffer.append(new StringBuffer(ts1)
+		buffer.append(new StringBuffer(linePrefix)
 		.append("  </eClassifiers>")
 		.toString())
-		.append(ts2);
+		.append(lineSuffix);
 		
 	}
 	
@@ -340,125 +340,125 @@ public class ClientECoreGenerator
 	 * ClientRoot then gets an unbounded, non-containing reference for every class map, named by
 	 * its export name. The package is closed at the end, so this must be the last part written.
 	 */
-	public static void genOutro(StringBuffer buffer, Iterator iterator, String ts1, String ts2, String qm) throws IOException
+	public static void genOutro(StringBuffer buffer, Iterator iterator, String linePrefix, String lineSuffix, String quote) throws IOException
 	{
-		buffer.append(ts1)    
+		buffer.append(linePrefix)    
 			.append(new StringBuffer("  <eClassifiers xsi:type=")
-			.append(qm)
+			.append(quote)
 			.append("ecore:EClass")
-			.append(qm)
+			.append(quote)
 			.append(" name=")
-			.append(qm)
+			.append(quote)
 			.append("Diff")
-			.append(qm)
+			.append(quote)
 			.append(">")
 			.toString())
-			.append(ts2)
-			.append(ts1)
+			.append(lineSuffix)
+			.append(linePrefix)
 			.append(new StringBuffer("    <eReferences name=")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append("Current")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append(" eType=")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append(CUSTOM_ETYPE_PREFIX)
 	    	.append("ClientRoot")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append(" lowerBound=")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append("1")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append(" upperBound=")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append("1")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append(" containment=")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append("true")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append("/>")
 	    	.toString())
-	    	.append(ts2)
-	    	.append(ts1)
+	    	.append(lineSuffix)
+	    	.append(linePrefix)
 	    	.append(new StringBuffer("    <eReferences name=")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append("Original")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append(" eType=")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append(CUSTOM_ETYPE_PREFIX)
 	    	.append("ClientRoot")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append(" lowerBound=")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append("1")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append(" upperBound=")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append("1")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append(" containment=")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append("true")
-	    	.append(qm)
+	    	.append(quote)
 	    	.append("/>")
 	    	.toString())
-	    	.append(ts2)
-			.append(ts1)    
+	    	.append(lineSuffix)
+			.append(linePrefix)    
 			.append("  </eClassifiers>")
-			.append(ts2)
-			.append(ts1)    
+			.append(lineSuffix)
+			.append(linePrefix)    
 			.append(new StringBuffer("  <eClassifiers xsi:type=")
-			.append(qm)
+			.append(quote)
 			.append("ecore:EClass")
-			.append(qm)
+			.append(quote)
 			.append(" name=")
-			.append(qm)
+			.append(quote)
 			.append("ClientRoot")
-			.append(qm)
+			.append(quote)
 			.append(">")
 			.toString())
-			.append(ts2);
+			.append(lineSuffix);
 			
 		// Consumes the iterator. Every element must be an EClassMap, or the cast throws.
 		while (iterator.hasNext())
 		{
 			EClassMap eClassMap=(EClassMap)iterator.next();
 			
-			buffer.append(ts1)
+			buffer.append(linePrefix)
 				.append(new StringBuffer("    <eReferences name=")
-				.append(qm)
+				.append(quote)
 				.append(eClassMap.getExport())
-				.append(qm)
+				.append(quote)
 				.toString())
 				.append(new StringBuffer(" eType=")
-				.append(qm)
+				.append(quote)
 				.append(CUSTOM_ETYPE_PREFIX)
 				.append(eClassMap.getExport())
-				.append(qm)
+				.append(quote)
 				.append(" lowerBound=")
-				.append(qm)
+				.append(quote)
 				.toString())
 				.append(new StringBuffer("0")
-				.append(qm)
+				.append(quote)
 				.append(" upperBound=")
-				.append(qm)
+				.append(quote)
 				.append("-1")
-				.append(qm)
+				.append(quote)
 				.append(" containment=")
-				.append(qm)
+				.append(quote)
 				.append("false")
-				.append(qm)
+				.append(quote)
 				.append("/>")
 				.toString())
-				.append(ts2);
+				.append(lineSuffix);
 		}
 		
-		buffer.append(ts1)    
+		buffer.append(linePrefix)    
 			.append("  </eClassifiers>")
-			.append(ts2)
-			.append(ts1)    
+			.append(lineSuffix)
+			.append(linePrefix)    
 			.append("</ecore:EPackage>")
-			.append(ts2);
+			.append(lineSuffix);
 	}
 }
