@@ -36,9 +36,9 @@ public class FileUtil {
 			return !_Include;
 		}
 
-		public ExtensionFilter(ArrayList arraylist, boolean flag) {
-			_Ext = arraylist;
-			_Include = flag;
+		public ExtensionFilter(ArrayList extensions, boolean include) {
+			_Ext = extensions;
+			_Include = include;
 		}
 	}
 
@@ -123,18 +123,18 @@ public class FileUtil {
 		}
 		// listFiles returns null on an I/O error. The length check then throws, and the catch
 		// turns this into false.
-		File afile[] = file.listFiles(filefilter);
+		File children[] = file.listFiles(filefilter);
 		try {
 			for (int i = 0;; i++) {
-				if (i >= afile.length)
+				if (i >= children.length)
 					break;
-				File file1 = afile[i];
-				if (file1.isDirectory()) {
-					if (!FileSystemTraverser(file1, filefilter, fileprocessor))
+				File child = children[i];
+				if (child.isDirectory()) {
+					if (!FileSystemTraverser(child, filefilter, fileprocessor))
 						return false;
 
 				} else {
-					if (!fileprocessor.Process(file1))
+					if (!fileprocessor.Process(child))
 						return false;
 				}
 			}
@@ -170,33 +170,32 @@ public class FileUtil {
 	}
 
 	/**
-	 * When flag is set, missing parent directories of the target are created first. An existing
-	 * target is overwritten. Any I/O failure is printed and returns false, and the finally block
-	 * closes both streams on every path.
+	 * When createParentDirs is set, missing parent directories of the target are created first.
+	 * An existing target is overwritten. Any I/O failure is printed and returns false, and the
+	 * finally block closes both streams on every path.
 	 */
-	public static boolean FileCopy(File file, File file1, boolean flag) {
+	public static boolean FileCopy(File source, File target, boolean createParentDirs) {
 		BufferedInputStream bufferedinputstream = null;
 		FileOutputStream fileoutputstream = null;
 		try {
 			bufferedinputstream = new BufferedInputStream(new FileInputStream(
-					file));
-			if (flag && file1.getParent() != null) {
-				File file2 = new File(file1.getParent());
-				if (!file2.exists() && !file2.mkdirs())
+					source));
+			if (createParentDirs && target.getParent() != null) {
+				File targetDir = new File(target.getParent());
+				if (!targetDir.exists() && !targetDir.mkdirs())
 					throw new IOException((new StringBuffer())
 							.append("Cannot create path '")
-							.append(file1.getParent())
+							.append(target.getParent())
 							.append("'.")
 							.toString());
 			}
-			fileoutputstream = new FileOutputStream(file1);
-			byte abyte0[] = new byte[4048];
+			fileoutputstream = new FileOutputStream(target);
+			byte buffer[] = new byte[4048];
 			int i;
-			while ((i = bufferedinputstream.read(abyte0)) != -1)
-				fileoutputstream.write(abyte0, 0, i);
+			while ((i = bufferedinputstream.read(buffer)) != -1)
+				fileoutputstream.write(buffer, 0, i);
 		} catch (FileNotFoundException filenotfoundexception) {
 			filenotfoundexception.printStackTrace();
-			boolean flag1 = false;
 
 			try {
 				if (bufferedinputstream != null)
@@ -209,17 +208,16 @@ public class FileUtil {
 			} catch (Exception exception1) {
 
 			}
-			return flag1;
+			return false;
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
 			System.out.println((new StringBuffer())
 					.append("Cannot copy file '")
-					.append(file.getAbsolutePath())
+					.append(source.getAbsolutePath())
 					.append("' to file '")
-					.append(file1.getAbsolutePath())
+					.append(target.getAbsolutePath())
 					.append("'.")
 					.toString());
-			boolean flag2 = false;
 
 			try {
 				if (bufferedinputstream != null)
@@ -231,7 +229,7 @@ public class FileUtil {
 					fileoutputstream.close();
 			} catch (Exception exception3) {
 			}
-			return flag2;
+			return false;
 		} finally {
 			try {
 				if (bufferedinputstream != null)
