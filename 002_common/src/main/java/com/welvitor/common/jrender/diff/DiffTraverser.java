@@ -56,7 +56,7 @@ public DiffTraverser(String rootClassName, String diffString) throws Exception {
  */
 public DiffTraverser(EObject diffEObject) {
    super();
-   this.diff = (EObject) diffEObject;
+   this.diff = diffEObject;
 }
 
 /**

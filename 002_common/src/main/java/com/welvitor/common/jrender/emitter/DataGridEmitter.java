@@ -106,10 +106,10 @@ public class DataGridEmitter extends BaseEmitter {
         this._styleClass = styleClass;
         
         // Only 0 to 2 match the NAV_BAR constants; any other value falls back to NAV_BAR_BOTTOM.
-        if(navBarPosition >=0 && navBarPosition<=2)
+        if(navBarPosition >=NAV_BAR_BOTTOM && navBarPosition<=NAV_BAR_BOTH)
         	this._navBarPosition = navBarPosition;
         else
-        	this._navBarPosition = 0;
+        	this._navBarPosition = NAV_BAR_BOTTOM;
         
         this._showRowIndex = showRowIndex;
         

@@ -265,7 +265,7 @@ public class GenericSDO4JSMediator extends Mediator {
 
 							String vName = MediatorFactory.GenTypeKey(efm.getReferenceMap().getJavaComplexName(),KEY);
 
-							Object value = ((DataObject) obj).get(efm.getEFeatureName());
+							Object value = obj.get(efm.getEFeatureName());
 
 							// Export it into either the currently empty variable or export it as a new variable
 							//  and use that variable

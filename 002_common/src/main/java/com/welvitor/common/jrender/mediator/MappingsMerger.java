@@ -30,7 +30,7 @@ public class MappingsMerger {
     Iterator epkgIt = mappings.getEPackageMapsIterator();
     while (epkgIt.hasNext()) {
       EPackageMap newEPackageMap = (EPackageMap)(epkgIt.next());
-      EPackageMap existingEPackageMap = (EPackageMap)(universe.getEPackageMap(newEPackageMap.getName()));
+      EPackageMap existingEPackageMap = universe.getEPackageMap(newEPackageMap.getName());
       // Class maps are merged only when the package already exists and merging is requested.
       // Otherwise the new package map is added unchanged.
       if (existingEPackageMap != null &&  mergeEmapsIntoAnnotatedMeta) {

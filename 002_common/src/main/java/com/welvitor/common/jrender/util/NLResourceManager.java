@@ -60,7 +60,7 @@ public class NLResourceManager
 	            String path, String locale)
 	            throws Exception
             {
-	        String localeString = (String) locale;
+	        String localeString = locale;
 	        String result = null;
 			// The prefix loses a leading '.', and the static field keeps that change. The path is
 			// then placed under the prefix, with '/' added only when the path lacks a leading one.

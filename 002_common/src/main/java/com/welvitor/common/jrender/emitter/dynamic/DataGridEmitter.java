@@ -163,7 +163,7 @@ public class DataGridEmitter extends BaseEmitter
 		_rowFilter = rowFilter;
 		_styleClass = styleClass;
 		// Anything outside 0..2 (NAV_BAR_BOTTOM..NAV_BAR_BOTH) falls back to the bottom bar.
-		if (navBarPosition >= 0 && navBarPosition <= 2)
+		if (navBarPosition >= NAV_BAR_BOTTOM && navBarPosition <= NAV_BAR_BOTH)
 			_navBarPosition = navBarPosition;
 		else
 			_navBarPosition = NAV_BAR_BOTTOM;

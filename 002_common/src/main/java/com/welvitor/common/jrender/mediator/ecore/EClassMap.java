@@ -338,14 +338,14 @@ public class EClassMap
     }
 
     // check eclass
-    EClassifier class1 = this._Universe.getEClassifier(this._EPackageName, this._EClassName);
-    if ((class1 instanceof EClass)) {
-      this._EClass = ((EClass)class1);
+    EClassifier classifier = this._Universe.getEClassifier(this._EPackageName, this._EClassName);
+    if ((classifier instanceof EClass)) {
+      this._EClass = ((EClass)classifier);
     }
     if (this._EClass == null) {
       System.out.println("Cannot locate Eclass " + this._EPackageName + "`" + this._EClassName);
 
-      if ((class1 instanceof EDataType)) {
+      if ((classifier instanceof EDataType)) {
         errorCount.increment();
       }
       r = false;

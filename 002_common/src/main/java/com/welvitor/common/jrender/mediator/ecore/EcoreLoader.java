@@ -16,9 +16,9 @@ public class EcoreLoader
 {
     protected WDO4JSMappings _Universe;
     
-    public EcoreLoader(WDO4JSMappings a4JSMappings)
+    public EcoreLoader(WDO4JSMappings aUniverse)
     {
-        _Universe = a4JSMappings;
+        _Universe = aUniverse;
     }
     
     /**
@@ -54,8 +54,7 @@ public class EcoreLoader
     public boolean loadAllEcores() 
     {
         // Does nothing and always reports success.
-        boolean tmpOK = true;
-        return tmpOK;
+        return true;
     }
     
     /**
@@ -83,8 +82,7 @@ public class EcoreLoader
         catch (Exception e)
         {
             e.printStackTrace();
-            tmpOK = false;
-            return tmpOK;
+            return false;
         }
         
         return tmpOK;
