@@ -478,9 +478,7 @@ public class DynamicMediator
 	{
 		// The writer edits the mapping universe this compiler built for the package.
 		MappingsCompiler mc = MediatorFactory.BuildMediators(false, false, baseSourcePath, baseBuildPath, null, ePackageName, false);
-		WDO4JSMappings wdo4jsM = mc.getUniverse();
-		EMapWriter eMapWriter = new EMapWriter(wdo4jsM, ePackageName, baseSourcePath, baseBuildPath);
-		return eMapWriter;
+		return new EMapWriter(mc.getUniverse(), ePackageName, baseSourcePath, baseBuildPath);
 	}
 
 	protected static final String DYN_WDO_BASE_TYPE = EMFHelper.DataObject_CLASS.getName();

@@ -229,13 +229,11 @@ public class PageContext {
 
   public String getInstanceExport(Object obj, Mediator mediator, String ownerPath) {
     String signature = mediator.getSignature(obj, ownerPath, true, 0);
-    String ID = getInstanceExport(signature);
-    return ID;
+    return getInstanceExport(signature);
   }
 
   public String getInstanceExport(String signature) {
-    String ID = (String) _ExportedInstances.get(signature);
-    return ID;
+    return (String) _ExportedInstances.get(signature);
   }
   
   

@@ -104,8 +104,7 @@ public class EMFHelper {
     // The resource must exist and its first root must be an EPackage. Otherwise this throws,
     // because getResourceFromStream returns null when the resource is not found.
     Resource res = getResourceFromStream(fileName);
-    EPackage ePackage = (EPackage) res.getContents().get(0);
-    return ePackage;
+    return (EPackage) res.getContents().get(0);
   }
 
   public static Resource getResource(InputStream source, URI fileURI) {
@@ -874,8 +873,7 @@ public class EMFHelper {
       loadOptions.put(XMLResourceImpl.OPTION_ENCODING, "UTF-8");
       resource.load(inputStream, loadOptions);
       // An empty input leaves no root, which throws here and is reported as null.
-      DataObject datao = (DataObject) resource.getContents().get(0);
-      return datao;
+      return (DataObject) resource.getContents().get(0);
 
     } catch (Exception e) {
       e.printStackTrace();
@@ -920,8 +918,7 @@ public class EMFHelper {
    * @return EDataGraph
    */
   public static DataGraph createDataGraph(EPackage rootPackage, String url) {
-    DataGraph document = createDataGraph(rootPackage);
-    return document;
+    return createDataGraph(rootPackage);
   }
 
   /**

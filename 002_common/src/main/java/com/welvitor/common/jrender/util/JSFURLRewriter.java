@@ -27,7 +27,6 @@ public class JSFURLRewriter implements URLRewriter {
 			}
 		}
 		
-		String out = context.getRequestContextPath() + "/" + in;
-		return out;
+		return context.getRequestContextPath() + "/" + in;
 	}
 }

@@ -60,8 +60,7 @@ public class AjaxUtil {
 	public static String getAjaxModeValue(FacesContext context) {
 		Map parameterMap = context.getExternalContext()
 				.getRequestParameterMap();
-		String modeStr = (String) parameterMap.get(AJAX_MODE);
-		return modeStr;
+		return (String) parameterMap.get(AJAX_MODE);
 	}
 
 	/**
