@@ -19,6 +19,8 @@ public class F_SQLS extends Sqls {
 				Class<?> o_sql_local_class = Class.forName(sqlsManager.getClass().getName() + "_LOCAL");
 				Sqls o_sql_local = (Sqls) o_sql_local_class.newInstance();
 				SqlUtil.initSqls(o_sql_local_class, o_sql_local, mysqls);
+			} catch (ClassNotFoundException ex) {
+				// No _LOCAL overrides are deployed; the base SQL stays in use.
 			} catch (Exception ex) {
 				throw new RuntimeException(ex);
 			}
@@ -32,12 +34,14 @@ public class F_SQLS extends Sqls {
 			Class<?> u_sql_local_class = Class.forName(getClass().getName() + "_LOCAL");
 			Sqls u_sql_local = (Sqls) u_sql_local_class.newInstance();
 			SqlUtil.initSqls(u_sql_local_class, u_sql_local, mysqls);
+		} catch (ClassNotFoundException ex) {
+			// No _LOCAL overrides are deployed; the base SQL stays in use.
 		} catch (Exception ex) {
 			throw new RuntimeException(ex);
 		}
 	}
 
-	public void main(String[] args) {
+	public static void main(String[] args) {
 		F_SQLS.getInstance();
 	}
 
@@ -211,7 +215,7 @@ public class F_SQLS extends Sqls {
 
 	// ACCT_ITEM_GROUP
 	String ACCT_ITEM_GROUP_SQL_SELECT = "select acct_item_group_id,acct_item_group_name,priority,state,state_date from acct_item_group where type_code = '5UB'";
-	String ACCT_ITEM_GROUP_SQL_SELECT_COUNT = "SELECT COUNT(*) AS COL_COUNTS FROM ACCT_ITEM_GROUP";
+	String ACCT_ITEM_GROUP_SQL_SELECT_COUNT = "SELECT COUNT(*) AS COL_COUNTS FROM ACCT_ITEM_GROUP where type_code = '5UB'";
 	String ACCT_ITEM_GROUP_SQL_INSERT = "INSERT INTO ACCT_ITEM_GROUP ( acct_item_group_id,acct_item_group_name,"
 			+ "priority,state,state_date ) VALUES ( ?,?,?,?,? )";
 	String ACCT_ITEM_GROUP_SQL_DELETE = "DELETE FROM ACCT_ITEM_GROUP WHERE acct_item_group_id = ? ";

@@ -9,6 +9,7 @@ import com.welvitor.common.jrender.util.ResourceHandler;
 
 import java.io.IOException;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -31,8 +32,8 @@ import javax.faces.render.Renderer;
  * attribute and its extension against the "exclude" attribute.
  */
 public class FileuploadRenderer extends Renderer {
-	private static final String FILEUPLOAD_ERR1 = "Unaccepted Content Type:";
-	private static final String FILEUPLOAD_ERR2 = "Unaccepted Extention Type:";
+	private static final String UNACCEPTED_CONTENT_TYPE_MSG = "Unaccepted Content Type:";
+	private static final String UNACCEPTED_EXTENSION_MSG = "Unaccepted Extention Type:";
 	private static final String EXCLUDE_ATTR = "exclude";
 	private static final String ACCEPT_ATTR = "accept";
 
@@ -376,28 +377,28 @@ public class FileuploadRenderer extends Renderer {
 		// clear submittedValue of the component being decoded
 		((UIInput) component).setSubmittedValue(null);
 
-		String tmpErrProperty;
-		String allErrProperty1 = null;
-		String allErrProperty2 = null;
+		String errMsgsProperty;
+		String contentTypeErrPrefix = null;
+		String extensionErrPrefix = null;
 
 		ResourceBundle bundle = ResourceHandler.getBundle(context);
-		tmpErrProperty = ResourceHandler.getString(bundle, "FileUpload.ErrMsgs");
+		errMsgsProperty = ResourceHandler.getString(bundle, "FileUpload.ErrMsgs");
 		// The bundle entry holds two message prefixes split at the first comma. For example, "Bad
 		// type:,Bad extension:" gives "Bad type:" and "Bad extension:". If the entry is missing or
 		// has no comma, the built-in English texts are used.
-		if (tmpErrProperty == null
-				|| tmpErrProperty.indexOf(",") == -1) {
-			allErrProperty1 = FILEUPLOAD_ERR1;
-			allErrProperty2 = FILEUPLOAD_ERR2;
+		if (errMsgsProperty == null
+				|| errMsgsProperty.indexOf(",") == -1) {
+			contentTypeErrPrefix = UNACCEPTED_CONTENT_TYPE_MSG;
+			extensionErrPrefix = UNACCEPTED_EXTENSION_MSG;
 		} else {
 			try {
-				allErrProperty1 = tmpErrProperty.substring(0, tmpErrProperty
+				contentTypeErrPrefix = errMsgsProperty.substring(0, errMsgsProperty
 						.indexOf(","));
-				allErrProperty2 = tmpErrProperty.substring(tmpErrProperty
+				extensionErrPrefix = errMsgsProperty.substring(errMsgsProperty
 						.indexOf(",") + 1);
 			} catch (IndexOutOfBoundsException iobe) {
-				allErrProperty1 = FILEUPLOAD_ERR1;
-				allErrProperty2 = FILEUPLOAD_ERR2;
+				contentTypeErrPrefix = UNACCEPTED_CONTENT_TYPE_MSG;
+				extensionErrPrefix = UNACCEPTED_EXTENSION_MSG;
 			}
 		}
 
@@ -466,7 +467,8 @@ public class FileuploadRenderer extends Renderer {
 
 			// A null or blank accept attribute means every mime type is allowed.
 			if (props != null) {
-				String mime_beg = mime.substring(0, mime.indexOf("/")); // e.g.
+				int slash = mime.indexOf("/");
+				String mime_beg = slash == -1 ? mime : mime.substring(0, slash); // e.g.
 																		// image/png,
 																		// will
 																		// be
@@ -481,7 +483,7 @@ public class FileuploadRenderer extends Renderer {
 																			// to
 																			// png
 
-				Vector temp = (Vector) props.get(mime_beg);
+				Vector temp = slash == -1 ? null : (Vector) props.get(mime_beg);
 								
 				if (temp == null || (!temp.contains(mime_end) && !temp.contains("*"))) {
 				
@@ -490,7 +492,7 @@ public class FileuploadRenderer extends Renderer {
 					uiFileupload.setValid(false);
 
 					StringBuffer errorMsg = new StringBuffer();
-					errorMsg.append(allErrProperty1).append(mime);
+					errorMsg.append(contentTypeErrPrefix).append(mime);
 
 					FacesMessage message = new FacesMessage(FacesMessage.SEVERITY_ERROR, errorMsg.toString(), errorMsg.toString());
 					context.addMessage(uploadComponentClientId, message);
@@ -514,14 +516,13 @@ public class FileuploadRenderer extends Renderer {
 				// entry, so such a file is never excluded.
 				int dotindex = tmpfilename.lastIndexOf(".");
 				if (dotindex != -1)
-					extension = tmpfilename.substring(dotindex+1);
-				// Entries are compared verbatim, including case and any spaces kept around the
-				// commas.
+					extension = tmpfilename.substring(dotindex+1).toLowerCase(Locale.ENGLISH);
+				// Entries are compared in lower case, with spaces around the commas trimmed.
 				if (excludeVector.contains(extension)){
 					uiFileupload.setValid(false);
 
 					StringBuffer errorMsg = new StringBuffer();
-					errorMsg.append(allErrProperty2).append(extension);
+					errorMsg.append(extensionErrPrefix).append(extension);
 
 					FacesMessage message = new FacesMessage(FacesMessage.SEVERITY_ERROR, errorMsg.toString(), errorMsg.toString());
 					context.addMessage(uploadComponentClientId, message);
@@ -598,8 +599,8 @@ public class FileuploadRenderer extends Renderer {
 	}
 	
 	/**
-	 * This splits the attribute at commas and keeps the pieces as given, without trimming or case
-	 * folding.
+	 * This splits the attribute at commas, trims each piece and folds it to lower case, skipping
+	 * empty pieces.
 	 */
 	private Vector parseExcludeIntoVector(String sval) {
 		if (sval == null || sval.trim().length() == 0)
@@ -608,8 +609,9 @@ public class FileuploadRenderer extends Renderer {
 		Vector temp = new Vector();
 		StringTokenizer st = new StringTokenizer(sval, ",");
 		while (st.hasMoreTokens()) {			
-			String extension = st.nextToken();
-			temp.add(extension);
+			String extension = st.nextToken().trim().toLowerCase(Locale.ENGLISH);
+			if (extension.length() > 0)
+				temp.add(extension);
 		}
 		return temp;
 	}

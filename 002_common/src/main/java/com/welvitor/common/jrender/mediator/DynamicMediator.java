@@ -215,7 +215,8 @@ public class DynamicMediator
 			return false;
 
 		// Generation of map file.
-		dh.EMapGen(null, eClass.getName());
+		if (!dh.EMapGen(null, eClass.getName()))
+			return false;
 
 		// Registration of package and map files.
 		if (!dh.RegisterResources(true))
@@ -396,7 +397,8 @@ public class DynamicMediator
 			return false;
 
 		// Generation of map file.
-		dh.EMapGen(mappings, rootEClassName);
+		if (!dh.EMapGen(mappings, rootEClassName))
+			return false;
 
 		// Registration of package and map files.
 		if (!dh.RegisterResources(true))
@@ -427,7 +429,8 @@ public class DynamicMediator
 			return false;
 
 		// Generation of map file.
-		dh.EMapGen(null, rootClassName);
+		if (!dh.EMapGen(null, rootClassName))
+			return false;
 
 		// Registration of package and map files.
 		if (!dh.RegisterResources(true))
@@ -475,9 +478,7 @@ public class DynamicMediator
 	{
 		// The writer edits the mapping universe this compiler built for the package.
 		MappingsCompiler mc = MediatorFactory.BuildMediators(false, false, baseSourcePath, baseBuildPath, null, ePackageName, false);
-		WDO4JSMappings wdo4jsM = mc.getUniverse();
-		EMapWriter eMapWriter = new EMapWriter(wdo4jsM, ePackageName, baseSourcePath, baseBuildPath);
-		return eMapWriter;
+		return new EMapWriter(mc.getUniverse(), ePackageName, baseSourcePath, baseBuildPath);
 	}
 
 	protected static final String DYN_WDO_BASE_TYPE = EMFHelper.DataObject_CLASS.getName();

@@ -20,7 +20,7 @@ import java.util.Iterator;
  */
 public class MediatorFactory
 {
-	protected static MediatorFactory _Instance = null;
+	protected static volatile MediatorFactory _Instance = null;
 	protected static Object _Mutex = new Object();
 	
   public static MediatorFactory getInstance() throws ExportException 
@@ -180,14 +180,18 @@ public class MediatorFactory
     MappingsParser parser = new MappingsParser(_Universe);
     parser.setSourceEmapName(emapName);
     InputStream emap = ClassLoadHelper.getResourceAsStream(emapName);
-    parser.parse(emap);
-    emap.close();
+    try {
+      parser.parse(emap);
+    }
+    finally {
+      emap.close();
+    }
     EPackageMap packageMap = _Universe.getEPackageMap(pkg);
     if (packageMap == null || !packageMap.Verify(new IntWrapper(0)))
       throw new ExportException("The mappings '" + ecoreName + "' and '" + emapName + "' could not be loaded.");
     String clientEcoreName = emapName.substring(0, emapName.lastIndexOf(".emap")) + "_client.ecore";
     MappingsCompiler.cacheClientEcore(packageMap, clientEcoreName,
-        new ByteArrayInputStream(MappingsCompiler.createClientEcore(packageMap).getBytes()), _Universe);
+        new ByteArrayInputStream(MappingsCompiler.createClientEcore(packageMap).getBytes("UTF-8")), _Universe);
   }
 
   protected WDO4JSMappings _Universe;

@@ -48,7 +48,7 @@ public class DynamicPageIT {
         String[] parts = {
             "setDefaultValue('DynamicPageSubmit:orderCode','JSJ", // C01, #{code} through CodeHelper
             "setDefaultValue('DynamicPageSubmit:contactPhone','13911112222')", // C01, ${param}
-            "setDefaultValue('DynamicPageSubmit:creator','1')\" style=\"display = 'none'\"", // C01, ${STAFF}
+            "setDefaultValue('DynamicPageSubmit:creator','1')\" style=\"display:none\"", // C01, ${STAFF}
             "function excutELportNum(){", // C01, EL
             "<textarea id=\"DynamicPageSubmit:faultDesc\" name=\"DynamicPageSubmit:faultDesc\" rows=\"3\"", // C02
             "function actionfaultDesc(){if(document.getElementById('DynamicPageSubmit:faultDesc').value.length>200)",
@@ -93,6 +93,19 @@ public class DynamicPageIT {
         assertTrue(get("?formId=1&taskId=2").contains("\"orderCode\",\"工单编号\",\"JSJ202403020002\""));
         assertTrue(submit("?formId=1&taskId=2", "", value("faultDesc", unique)).contains(SUCCESS));
         assertTrue(get("?formId=1&taskId=2").contains("\"faultDesc\",\"故障描述\",\"" + unique + "\""));
+    }
+
+    @Test
+    public void anInstanceWhosePickerHoldsAPlainDateOpens() throws Exception {
+        assertTrue(submit("?formId=1&taskId=2", "", value("replyTime", "2024-3-2 14:00:00")).contains(SUCCESS));
+        String page = get("?formId=1&taskId=2");
+        assertTrue(page, page.contains("name=\"DynamicPageSubmit:replyTimelabel\" value=\"2024-3-2 14:00:00\""));
+    }
+
+    @Test
+    public void aFailedLookupOfTheOrderTypeShowsTheError() throws Exception {
+        String page = get("?orderType=1&taskId=1");
+        assertTrue(page, page.contains("\"error\",\"失败原因\",\"no form table"));
     }
 
     @Test

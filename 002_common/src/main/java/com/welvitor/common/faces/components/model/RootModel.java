@@ -53,8 +53,7 @@ public class RootModel implements Serializable {
     	
         Map request   = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap();
         FacesContext ctx = FacesContext.getCurrentInstance();
-        Object cxt      = ctx.getExternalContext().getRequest();
-        HttpServletRequest httpRequest   = (HttpServletRequest)cxt;
+        HttpServletRequest httpRequest   = (HttpServletRequest) ctx.getExternalContext().getRequest();
         HttpSession session   = httpRequest.getSession();
         clearSession(session);
         String  requestParam  = (String)request.get("orderType");
@@ -91,6 +90,12 @@ public class RootModel implements Serializable {
         }
         QryByOrderType query = new QryByOrderType(); 
         QryInsData insquery  = new QryInsData();
+        this.orderType = requestParam;
+        this.taskId = taskId;
+        this.formId = formId;
+        this.flag = flag;
+        this.tachecode = tachecode;
+        this.title = title;
         List  attrs = null;
         List  views = null;
         if(requestParam != null){
@@ -116,9 +121,14 @@ public class RootModel implements Serializable {
             	attrs = query.selAttrByOrderType(orderType); 
                 views = query.selAttrRelaByOrderType(orderType);
 
-                this.type="flow";
+                if(!"update".equals(this.type))
+                    this.type="flow";
             }catch(Exception e){
                 e.printStackTrace();
+                httpRequest.removeAttribute("result");
+                httpRequest.setAttribute("error", e.getMessage());
+                setRtpageData();
+                return;
             }
 
             setShowForm(attrs,views,insDatas);
@@ -139,6 +149,10 @@ public class RootModel implements Serializable {
             	session.setAttribute("formId",formId);
             }catch(Exception e){
                 e.printStackTrace();
+                httpRequest.removeAttribute("result");
+                httpRequest.setAttribute("error", e.getMessage());
+                setRtpageData();
+                return;
             }
             setShowForm(attrs,views,insDatas);
         }else {

@@ -193,6 +193,9 @@ public class EClassMap
   {
     if ((legalComplexChars) && ((s == null) || (s.trim().length() == 0))) { return true;
     }
+    if ((s == null) || (s.length() == 0)) {
+      return false;
+    }
     char c = s.charAt(0);
     if (((!Character.isLetter(c)) && (c != '_') && (c != '$')))
       return false;
@@ -335,14 +338,14 @@ public class EClassMap
     }
 
     // check eclass
-    EClassifier class1 = this._Universe.getEClassifier(this._EPackageName, this._EClassName);
-    if ((class1 instanceof EClass)) {
-      this._EClass = ((EClass)class1);
+    EClassifier classifier = this._Universe.getEClassifier(this._EPackageName, this._EClassName);
+    if ((classifier instanceof EClass)) {
+      this._EClass = ((EClass)classifier);
     }
     if (this._EClass == null) {
       System.out.println("Cannot locate Eclass " + this._EPackageName + "`" + this._EClassName);
 
-      if ((class1 instanceof EDataType)) {
+      if ((classifier instanceof EDataType)) {
         errorCount.increment();
       }
       r = false;
@@ -487,10 +490,10 @@ public class EClassMap
           modelName = this._JavaComplexName;
         }
         if (refDataObject == null)
-          strBuf.append("`").append(complexPropertyCount + 1).append("\\u00A4");
+          strBuf.append("`").append(complexPropertyCount + 1).append("\u00A4");
         else if (refDataObject != dataObject)
         {
-          emap.getKeySignature(strBuf, refDataObject, complexPropertyCount, modelName);
+          emap.getKeySignature(strBuf, refDataObject, complexPropertyCount, modelName, processed);
         }
       }
     }

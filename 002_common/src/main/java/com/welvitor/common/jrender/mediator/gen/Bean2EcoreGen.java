@@ -5,6 +5,7 @@ import com.welvitor.common.jrender.mediator.ClassGraphWalker;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -304,7 +305,7 @@ public class Bean2EcoreGen {
             
             if (isInner)
             {
-                str=javaClassName.substring(javaClassName.lastIndexOf('.')+1);
+                str=javaClassName.substring(javaClassName.lastIndexOf('.')+1).replace('$','_');
                 saved2=(String)_Types.get(str);
                 if (saved2==null)
                 {
@@ -344,7 +345,7 @@ public class Bean2EcoreGen {
 		    _ECoreFile=eCoreFile;
 		    // The file is opened, and any existing content truncated, as soon as the walker is
 		    // built.
-		    _Out=new PrintWriter(new FileOutputStream(_ECoreFile));
+		    _Out=new PrintWriter(new OutputStreamWriter(new FileOutputStream(_ECoreFile), "UTF-8"));
 		}
 	}	
 	
@@ -359,8 +360,15 @@ public class Bean2EcoreGen {
 	    
 	    walker=new ECoreWalker(params._BasePath,params._ECoreFile);
 	    
-	    classGraphWalker=new ClassGraphWalker(params._RootJavaClassName, params._Mappings, params._Include,params._IncludesExcludes);
-	    classGraphWalker.Walk(walker);
+	    try
+	    {
+	        classGraphWalker=new ClassGraphWalker(params._RootJavaClassName, params._Mappings, params._Include,params._IncludesExcludes);
+	        classGraphWalker.Walk(walker);
+	    }
+	    finally
+	    {
+	        walker._Out.close();
+	    }
 	    
 	    // The table is static, so only the most recent Process call's table is kept.
 	    _KnownTypes=walker._Types;
