@@ -50,8 +50,12 @@ public class InitializationEmitter extends BaseEmitter {
    public InitializationEmitter(URLRewriter rewriter, String host, int port ) 
    {
       Init(rewriter, host, port );
+      resolveIsPortal();
+   }
 
-		// Both constructors resolve isPortal once; the value is then shared by all instances.
+   /** Both constructors resolve isPortal once; the value is then shared by all instances. */
+   private static void resolveIsPortal()
+   {
 		if (isPortal == -1) {
 			String requestClass = Config
 					.getString(Config.PROP_REQUEST_CLASS);
@@ -69,18 +73,7 @@ public class InitializationEmitter extends BaseEmitter {
                                 URLRewriter rewriter, String host, int port ) 
    {
      Init(clientDebugMode, logLevel, clientLocale, rewriter, host, port );
-
-		if (isPortal == -1) {
-			String requestClass = Config
-					.getString(Config.PROP_REQUEST_CLASS);
-
-			if (requestClass
-					.equals("com.welvitor.common.faces.servlet.HttpRequestRetrieverForServlet")) {
-				isPortal = 0;
-			} else {
-				isPortal = 1;
-			}
-		}
+     resolveIsPortal();
    }  
 
    public void Init(URLRewriter rewriter, String host, int port )
