@@ -1,5 +1,6 @@
 package com.welvitor.common.jrender.mediator.ecore;
 
+import com.welvitor.common.faces.util.StringUtil;
 import com.welvitor.common.jrender.mediator.IntWrapper;
 import com.welvitor.common.jrender.mediator.gen.WDO4JSMappings;
 
@@ -57,29 +58,11 @@ public class CalculateAttribute extends EFeatureMap {
 	 */
 	public PrintWriter printXML(PrintWriter aWriter)
 	{
-		aWriter.println("      <CalculateAttribute attribute_name=\"" + escapeXml(_EFeatureName) + "\" "
-                					+ "expression=\"" + escapeXml(_CalculateExpression) + "\" "
-                					+ "type=\"" + escapeXml(_CalculatedType) + "\" "
-                					+ "iD=\"false\" "
+		aWriter.println("      <CalculateAttribute attribute_name=" + StringUtil.QuoteDoubleAndEscapeForXML(_EFeatureName, false, true)
+                					+ " expression=" + StringUtil.QuoteDoubleAndEscapeForXML(_CalculateExpression, false, true)
+                					+ " type=" + StringUtil.QuoteDoubleAndEscapeForXML(_CalculatedType, false, true)
+                					+ " iD=\"false\" "
                 					+ "/>");
 		return aWriter;
-	}
-
-	private static String escapeXml(String s) {
-		if (s == null)
-			return null;
-		StringBuilder sb = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-				case '&': sb.append("&amp;"); break;
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&apos;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 }
