@@ -83,17 +83,17 @@ public class ContentElement {
 
     public int getContentSize() {
         int rc = 0;
-        if (this.content == null) {
-            this.content = this.contentValue.toByteArray();
-        }
+        // Once getContentValue has cached the body, the cache is already without the final CR LF.
         if (this.content != null) {
-            // 13 and 10 are CR and LF. A final CR LF is not counted, so 7 bytes ending in CR LF
-            // give 5. A lone trailing LF is still counted.
-            if (this.content.length >= 2 && this.content[this.content.length - 2] == 13 && this.content[this.content.length - 1] == 10) {
-                rc = this.content.length - 2;
-            } else {
-                rc = this.content.length;
-            }
+            return this.content.length;
+        }
+        byte[] raw = this.contentValue.toByteArray();
+        // 13 and 10 are CR and LF. A final CR LF is not counted, so 7 bytes ending in CR LF
+        // give 5. A lone trailing LF is still counted.
+        if (raw.length >= 2 && raw[raw.length - 2] == 13 && raw[raw.length - 1] == 10) {
+            rc = raw.length - 2;
+        } else {
+            rc = raw.length;
         }
         return rc;
     }

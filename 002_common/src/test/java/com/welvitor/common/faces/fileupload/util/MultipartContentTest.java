@@ -32,6 +32,8 @@ public class MultipartContentTest {
         assertEquals("\"form:upload\"", file.getName());
         assertEquals("\"a.txt\"", file.getFileName());
         assertEquals("text/plain", file.getMimeType());
+        // Sizing a buffer first leaves the body as it is.
+        assertEquals(11, file.getContentSize());
         assertArrayEquals("a\r\n--xy\r\nb\n".getBytes(StandardCharsets.UTF_8), file.getContentValue());
     }
 
