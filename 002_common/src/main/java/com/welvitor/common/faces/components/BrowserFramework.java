@@ -65,13 +65,15 @@ public abstract class BrowserFramework extends UIComponentBase {
 	}
 
 	/**
-	 * Only stateString is saved, so modelName, value, clientBinding and modelemiter start empty
-	 * again after a restore.
+	 * stateString, modelName and the local value are saved; clientBinding and modelemiter start
+	 * empty again after a restore.
 	 */
 	public Object saveState(FacesContext context) {
-		Object[] values = new Object[2];
+		Object[] values = new Object[4];
 		values[0] = super.saveState(context);
 		values[1] = this.stateString;
+		values[2] = this.modelName;
+		values[3] = this.value;
 		return values;
 	}
 
@@ -80,7 +82,11 @@ public abstract class BrowserFramework extends UIComponentBase {
 		super.restoreState(context, values[0]);
 		// A one-element array is accepted, and a null saved entry leaves the current stateString
 		// unchanged.
-		if ((values.length == 2) && (values[1] != null))
+		if ((values.length >= 2) && (values[1] != null))
 			this.stateString = ((String) values[1]);
+		if (values.length == 4) {
+			this.modelName = (String) values[2];
+			this.value = values[3];
+		}
 	}
 }

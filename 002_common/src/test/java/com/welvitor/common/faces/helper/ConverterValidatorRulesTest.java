@@ -87,11 +87,11 @@ public class ConverterValidatorRulesTest {
     }
 
     /** The parts of a FacesContext that the converters and validators use: the view's locale and the messages. */
-    static class Context extends FacesContext {
+    public static class Context extends FacesContext {
         final List<FacesMessage> messages = new ArrayList<FacesMessage>();
         UIViewRoot root = new UIViewRoot();
 
-        Context() {
+        public Context() {
             root.setLocale(Locale.ENGLISH);
         }
 
