@@ -11,8 +11,8 @@ import javax.faces.context.FacesContext;
 import javax.servlet.http.HttpServletRequest;
 
 /**
- * Keeps page context and emitters as request attributes, so each HTTP request gets its own, plus
- * one static map shared by all requests.
+ * Keeps page context and emitters as request attributes, so each HTTP request gets its own, and
+ * one context map in the user's session.
  */
 public class ContextHelper {
    private static String pageContextKey = "pageContext";
@@ -20,6 +20,8 @@ public class ContextHelper {
    private static String emitterHashMapKey = "odcEmitterHashMap";
 
    private static String odcPageContextKey = "odcPageContext";
+
+   private static String contextMapKey = "odcContextMap";
 
     /**
      * Creates one PageContext per request on first use and returns the same instance afterwards.
@@ -40,14 +42,9 @@ public class ContextHelper {
         request.setAttribute(pageContextKey, newPageContext);
         return newPageContext;
     }
-    /**
-     * Static, so it is shared across all requests and threads.
-     */
-    static private Map  contextMap ;
-
     public static void setSession (String attrname, Object value) {
-        // value must be a Map, and it replaces the shared map for every request.
-        contextMap = (Map)value;
+        // value must be a Map, and it replaces the map of the current user's session.
+        setContextMap((Map)value);
     }
 
     public static void setEmitter(FacesContext facesContext, String key, BaseEmitter emitter) {
@@ -97,12 +94,12 @@ public class ContextHelper {
      * @return Returns the contextMap.
      */
     public static Map getContextMap() {
-        return contextMap;
+        return (Map) FacesContext.getCurrentInstance().getExternalContext().getSessionMap().get(contextMapKey);
     }
     /**
      * @param contextMap The contextMap to set.
      */
     public static void setContextMap( Map contextMap) {
-        ContextHelper.contextMap = contextMap;
+        FacesContext.getCurrentInstance().getExternalContext().getSessionMap().put(contextMapKey, contextMap);
     }
 }

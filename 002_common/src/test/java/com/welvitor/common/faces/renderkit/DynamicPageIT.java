@@ -28,7 +28,12 @@ public class DynamicPageIT {
 
     /** Opens the page and submits it the way the browser library does: the form and the model's diff. */
     String submit(String query, String baseInfo, String dataModels) throws Exception {
-        Matcher view = Pattern.compile("name=\"com.sun.faces.VIEW\" id=\"com.sun.faces.VIEW\" value=\"([^\"]*)\"").matcher(get(query));
+        return post(get(query), baseInfo, dataModels);
+    }
+
+    /** Submits a page opened before. */
+    String post(String page, String baseInfo, String dataModels) throws Exception {
+        Matcher view = Pattern.compile("name=\"com.sun.faces.VIEW\" id=\"com.sun.faces.VIEW\" value=\"([^\"]*)\"").matcher(page);
         assertTrue(view.find());
         String diff = "<Diff xmlns:xmi=\"http://www.omg.org/XMI\"><Current><RootModel_RootModel xmi:id=\"_1\">" + baseInfo
                 + dataModels + "</RootModel_RootModel></Current></Diff>";
@@ -110,7 +115,10 @@ public class DynamicPageIT {
 
     @Test
     public void submitOfAReferenceFormFilesItOnTheWorkOrder() throws Exception {
-        assertTrue(submit("?referworkorder=3&tacheCode=T_DEAL", "", value("faultDesc", unique)).contains(SUCCESS));
+        String page = get("?referworkorder=3&tacheCode=T_DEAL");
+        // Another user who opens the reference form of work order 4 meanwhile leaves this one on work order 3.
+        new DynamicPageIT().get("?referworkorder=4&tacheCode=T_DEAL");
+        assertTrue(post(page, "", value("faultDesc", unique)).contains(SUCCESS));
         assertTrue(get("?referworkorder=3&orderType=1&taskId=3").contains("\"faultDesc\",\"故障描述\",\"" + unique + "\""));
     }
 
