@@ -157,6 +157,11 @@ public class MediatorGenTest {
             ClassPathReset.reset();
         }
         assertTrue(new File(build, "p/A.class").exists());
+        // Without a source folder the files are named from the current one.
+        assertTrue(new File(build, "p/A.class").delete());
+        assertTrue(CompilerUtil.Compile("", build.getPath(), new String[] { new File(pkg, "A.java").getAbsolutePath() },
+                System.getProperty("java.home") + "/bin/javac"));
+        assertTrue(new File(build, "p/A.class").exists());
     }
 
     @Test

@@ -81,8 +81,9 @@ public class CompilerUtil {
       compilerArgs.append(classNames[i]);
     }
 
-    // The class names, such as "*.java", are taken in the package's source folder.
-    if (Run(compilerArgs.toString(), pkgName) == 0)
+    // The class names, such as "*.java", are taken in the package's source folder, or in the
+    // current one when none is given.
+    if (Run(compilerArgs.toString(), nullpkgName ? null : pkgName) == 0)
       return true;
     return false;
   }
