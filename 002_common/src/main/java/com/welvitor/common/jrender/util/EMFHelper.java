@@ -363,13 +363,24 @@ public class EMFHelper {
             strongTypes.append("  <eClassifiers xsi:type=\"ecore:EClass\" ")
                 .append("name=\"")
                 .append(EMFHelper.WDO_DATAGRAPH_ROOTNAME)
-                .append("\" >\n");
+                .append("\"");
           } else {
             strongTypes.append("  <eClassifiers xsi:type=\"ecore:EClass\" ")
                 .append("name=\"")
                 .append(currentType.getName())
-                .append("\" >\n");
+                .append("\"");
           }
+          if (currentType.isAbstract())
+            strongTypes.append(" abstract=\"true\"");
+          if (currentType.isInterface())
+            strongTypes.append(" interface=\"true\"");
+          if (!currentType.getESuperTypes().isEmpty()) {
+            strongTypes.append(" eSuperTypes=\"");
+            for (int i = 0; i < currentType.getESuperTypes().size(); i++)
+              strongTypes.append(i == 0 ? "" : " ").append(TypesUtil.getFullEType(((EClass) currentType.getESuperTypes().get(i)).getName(), true));
+            strongTypes.append("\"");
+          }
+          strongTypes.append(" >\n");
 
           Iterator attributeIterator = currentType.getEAttributes().iterator();
           while (attributeIterator.hasNext()) {

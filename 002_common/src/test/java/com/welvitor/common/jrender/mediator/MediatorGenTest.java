@@ -16,6 +16,7 @@ import com.welvitor.common.jrender.mediator.gen.EMapGen;
 import com.welvitor.common.jrender.mediator.gen.MappingsCompiler;
 import com.welvitor.common.jrender.mediator.gen.MappingsParser;
 import com.welvitor.common.jrender.mediator.gen.WDO4JSMappings;
+import com.welvitor.common.jrender.util.EMFHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -28,6 +29,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EcoreFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -162,6 +166,25 @@ public class MediatorGenTest {
         assertTrue(CompilerUtil.Compile("", build.getPath(), new String[] { new File(pkg, "A.java").getAbsolutePath() },
                 System.getProperty("java.home") + "/bin/javac"));
         assertTrue(new File(build, "p/A.class").exists());
+    }
+
+    /** An ecore written by hand keeps its classes' inheritance and abstractness. */
+    @Test
+    public void handWrittenEcoreKeepsInheritance() throws Exception {
+        EPackage pkg = EcoreFactory.eINSTANCE.createEPackage();
+        pkg.setName("m");
+        pkg.setNsURI("http:///m.ecore");
+        pkg.setNsPrefix("m");
+        EClass base = EcoreFactory.eINSTANCE.createEClass(), sub = EcoreFactory.eINSTANCE.createEClass();
+        base.setName("Base");
+        base.setAbstract(true);
+        sub.setName("Sub");
+        sub.getESuperTypes().add(base);
+        pkg.getEClassifiers().addAll(Arrays.asList(base, sub));
+        EMFHelper.saveEPackageToECore(pkg, src.getPath() + "/", "m.ecore", true);
+        EPackage loaded = EMFHelper.LoadEPackageFromECore(src.getPath() + "/", "m.ecore");
+        assertTrue(((EClass) loaded.getEClassifier("Base")).isAbstract());
+        assertEquals("Base", ((EClass) ((EClass) loaded.getEClassifier("Sub")).getESuperTypes().get(0)).getName());
     }
 
     @Test
