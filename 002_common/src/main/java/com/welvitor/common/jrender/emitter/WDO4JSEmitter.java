@@ -167,8 +167,8 @@ public class WDO4JSEmitter extends BaseEmitter
        // references.
        CONTROL_VAR = new StringBuffer("WDO4JSModelRoot_").append(_ModelName).toString();
   		    
-	   // If key generation throws, the keys keep their previous values (null on the first call),
-	   // and later exports use them.
+	   // A failed initialization of the generic mediators is thrown on, so no export runs
+	   // without them.
 	   try
        {
 	   modelTypeKey = MediatorFactory.GenTypeKey(_BaseType,_ExtraName,
@@ -177,7 +177,7 @@ public class WDO4JSEmitter extends BaseEmitter
 				   	                  _DataExportMode); 
 			 MediatorFactory.initGenericMediator(modelTypeKey, dataTypeKey, _O);
        } catch (ExportException e) {
-       	// initialization failures are ignored here
+       	throw new RuntimeException(e.getMessage(), e);
        }
 
      
