@@ -202,7 +202,7 @@ public class DataGridRenderer extends BaseFrameworkRenderer
 				mdjsParser.getReferenceName(root, elUtil.getLastToken()),
 				isDatagridReadOnly,
 				width,
-				pageSize.intValue(),
+				pageSize != null ? pageSize.intValue() : -1,
 				showSelectionColumn != null ? showSelectionColumn.booleanValue() : false,
 				selectionColName,
 				multiSelection != null ? multiSelection.booleanValue() : false,
